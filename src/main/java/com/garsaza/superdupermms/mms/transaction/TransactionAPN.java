@@ -1,0 +1,224 @@
+package com.garsaza.superdupermms.mms.transaction;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.droidprism.APN;
+import com.droidprism.Carrier;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.garsaza.superdupermms.mms.GoTxtmeApp;
+import com.garsaza.superdupermms.mms.util.GAValues;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class TransactionAPN
+{
+    public static final Uri CONTENT_URI = Uri.parse("content://telephony/carriers");
+    public static String TAG = "TransactionAPN";
+
+    /**
+     * Returns the carrier's APN for this mcc/mnc pair, or null when no carrier or no APN is found.
+     */
+    public static APN getAPN(String mcc, String mnc)
+    {
+		Carrier c = Carrier.getCarrier(mcc, mnc);
+        if (c != null)
+        {
+            APN a = c.getAPN();
+            if (a != null)
+            {
+                String mmsc = a.mmsc;
+                String mmsProxy = a.proxy;
+                int mmsPort = a.port;
+                return a;
+            }
+        }
+		return null;
+    }
+
+	/**
+	 * Uses the SIM operator and falls back to the network operator only when that is null. Returns
+	 * null when neither is known or no carrier APN matches.
+	 */
+	public static APN getAPN(Context c)
+	{
+		APN a1 = null;
+        TelephonyManager tel = (TelephonyManager)c.getSystemService(Context.TELEPHONY_SERVICE);
+        String networkOp = tel.getSimOperator();
+        Log.w(TAG, "networkOperator: " + networkOp);
+
+        if(networkOp == null)
+        {
+            Tracker tracker = GoTxtmeApp.getGaTracker(c);
+            networkOp = tel.getNetworkOperator();
+            if (networkOp != null)
+            {
+                tracker.send(new HitBuilders.EventBuilder()
+                        .setCategory(GAValues.APN_INFO)
+                        .setAction(GAValues.SIM_OPERATOR_MISSING)
+                        .setLabel(networkOp)
+                        .setValue(1).build());
+            }
+            else
+            {
+                tracker.send(new HitBuilders.EventBuilder()
+                        .setCategory(GAValues.APN_INFO)
+                        .setAction(GAValues.SIM_OPERATOR_MISSING)
+                        .setLabel(GAValues.NETWORK_OPERATOR_NOT_FOUND)
+                        .setValue(1).build());
+            }
+        }
+
+		if(networkOp != null)
+		{
+			// The operator string is read as three mcc digits plus the rest as mnc. For example,
+			// "310120" gives mcc 310 and mnc 120, and "310012" gives mnc 12.
+			int mcc = Integer.parseInt(networkOp.substring(0, 3));
+			int mnc = Integer.parseInt(networkOp.substring(3).replaceFirst("^0{1,2}", ""));
+
+			Carrier b = Carrier.getCarrier(mcc, mnc);
+			if (b != null)
+			{
+				try
+				{
+					b.getsmsemail();
+				}
+				catch (Exception ex)
+				{
+					b.getmmsemail();
+				}
+				a1 = b.getAPN();
+			}
+
+            // These per-operator overrides change fields on the APN returned by the lookup. They
+            // apply only when the lookup returned one.
+            if (a1 != null && networkOp.equals("311580"))
+            {
+                a1.mmsc = "mmsc1.uscc.net/mmsc/MMS";
+            }
+            else if (a1 != null && networkOp.equals("311230"))
+            {
+				a1.mmsc = "pix.cspire.com/servlets/mms";
+				a1.proxy = "66.175.144.91";
+				a1.port = 80;
+            }
+
+            // For these two operators a missing APN is only reported, under a "-SprintMMS" label;
+            // no APN is built.
+            if (networkOp.equals("310120") || networkOp.equals("311490"))
+            {
+                if (a1 != null)
+                {
+                    a1.mmsc = "http://mms.sprintpcs.com/servlets/mms";
+                }
+                else
+                {
+                    Tracker tracker = GoTxtmeApp.getGaTracker(c);
+                    tracker.send(new HitBuilders.EventBuilder()
+                            .setCategory(GAValues.APN_INFO)
+                            .setAction(GAValues.APN_MISSING)
+                            .setLabel(networkOp + "-SprintMMS")
+                            .setValue(1).build());
+                }
+            }
+
+			if(a1 != null)
+			{
+                Log.w(TAG, "networkOperator a.mmsc: " + a1.mmsc);
+			}
+
+
+            // Reports a missing APN or MMSC by numeric mcc:mnc, for example "310:120". When the
+            // carrier was found, it also reports the raw operator string.
+            if (a1 == null || a1.mmsc == null)
+            {
+                Tracker tracker = GoTxtmeApp.getGaTracker(c);
+                tracker.send(new HitBuilders.EventBuilder()
+					.setCategory(GAValues.APN_INFO)
+					.setAction(GAValues.APN_MISSING)
+					.setLabel(mcc + ":" + mnc)
+					.setValue(1).build());
+
+                if (b != null)
+                {
+                    tracker.send(new HitBuilders.EventBuilder()
+                            .setCategory(GAValues.APN_INFO)
+                            .setAction(GAValues.APN_MISSING)
+                            .setLabel(networkOp)
+                            .setValue(1).build());
+                }
+            }
+		}
+		return a1;
+	}
+
+     /************************************************************************************************
+     * FUNCTION     SdmmAPN - public static class
+     * USE          Store the SDMM APN info
+     ***********************************************************************************************/
+    public static class SdmmAPN {
+        private static SdmmAPN mInstance = null;
+
+        public String MMSProxy = "";
+        public String MMSPort = "";
+        public String MMSCenterUrl = "";
+
+
+        private SdmmAPN() {
+        }
+
+        /**
+         * Lazily creates one shared instance; every call returns the same object.
+         */
+        public static SdmmAPN getInstance() {
+            if (mInstance == null)
+                mInstance = new SdmmAPN();
+
+            return mInstance;
+        }
+    }
+
+    /**
+     * Reads the current APN rows and keeps those whose type is exactly "*" or "mms", ignoring
+     * case. A combined value such as "default,mms" does not match. A null cursor yields an empty
+     * list.
+     */
+    public static List<SdmmAPN> getMMSApns(Context c) 
+    {
+        Cursor apnCursor = c.getContentResolver().query(Uri.withAppendedPath(CONTENT_URI, "current"), null, null, null, null);
+        if (apnCursor == null) {
+            return Collections.emptyList();
+        } else {
+            List<SdmmAPN> results = new ArrayList<>();
+            if (apnCursor.moveToFirst()) {
+                do {
+                    String type = apnCursor.getString(apnCursor.getColumnIndex("type"));
+                    if (!TextUtils.isEmpty(type) && (type.equalsIgnoreCase("*") || type.equalsIgnoreCase("mms"))) {
+                        String mmsc = apnCursor.getString(apnCursor.getColumnIndex("mmsc"));
+                        String mmsProxy = apnCursor.getString(apnCursor.getColumnIndex("mmsproxy"));
+                        String mmsPort = apnCursor.getString(apnCursor.getColumnIndex("mmsport"));
+
+                        SdmmAPN sdmmAPN = SdmmAPN.getInstance();
+
+                        sdmmAPN.MMSCenterUrl = mmsc;
+                        sdmmAPN.MMSProxy = mmsProxy;
+                        sdmmAPN.MMSPort = mmsPort;
+
+                        results.add(sdmmAPN);
+                    }
+                } while (apnCursor.moveToNext());
+            }
+
+            apnCursor.close();
+
+            return results;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.valretor.superdupermm.comms;
+
+/**
+ * Empty type with no fields or methods.
+ */
+public class CommStatus {
+}
