@@ -1,6 +1,6 @@
 package com.garsaza.superdupermms.mms.transaction;
 
-import com.valretor.superdupersmsmanager.mms.MmsException;
+import com.google.android.mms.MmsException;
 
 /**
  * The <code>MessageSender</code> interface is used to send some kind

@@ -4,7 +4,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 
-import com.garsaza.superdupermms.GsmAlphabet;
+import com.android.internal.telephony.GsmAlphabet;
 
 import java.text.Normalizer;
 import java.util.regex.Pattern;
