@@ -11,8 +11,8 @@ import com.droidprism.APN;
 import com.droidprism.Carrier;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
-import com.garsaza.superdupermms.mms.GoTxtmeApp;
-import com.garsaza.superdupermms.mms.util.GAValues;
+import com.valretor.superdupersmsmanager.SDSmsManagerApp;
+import com.valretor.superdupersmsmanager.utils.GAValues;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,11 +54,11 @@ public class TransactionAPN
         String networkOp = tel.getSimOperator();
         Log.w(TAG, "networkOperator: " + networkOp);
 
-        if(networkOp == null)
+        if(TextUtils.isEmpty(networkOp))
         {
-            Tracker tracker = GoTxtmeApp.getGaTracker(c);
+            Tracker tracker = SDSmsManagerApp.getGaTracker(c);
             networkOp = tel.getNetworkOperator();
-            if (networkOp != null)
+            if (!TextUtils.isEmpty(networkOp))
             {
                 tracker.send(new HitBuilders.EventBuilder()
                         .setCategory(GAValues.APN_INFO)
@@ -76,7 +76,7 @@ public class TransactionAPN
             }
         }
 
-		if(networkOp != null)
+		if(!TextUtils.isEmpty(networkOp))
 		{
 			// The operator string is read as three mcc digits plus the rest as mnc. For example,
 			// "310120" gives mcc 310 and mnc 120, and "310012" gives mnc 12.
@@ -120,7 +120,7 @@ public class TransactionAPN
                 }
                 else
                 {
-                    Tracker tracker = GoTxtmeApp.getGaTracker(c);
+                    Tracker tracker = SDSmsManagerApp.getGaTracker(c);
                     tracker.send(new HitBuilders.EventBuilder()
                             .setCategory(GAValues.APN_INFO)
                             .setAction(GAValues.APN_MISSING)
@@ -139,7 +139,7 @@ public class TransactionAPN
             // carrier was found, it also reports the raw operator string.
             if (a1 == null || a1.mmsc == null)
             {
-                Tracker tracker = GoTxtmeApp.getGaTracker(c);
+                Tracker tracker = SDSmsManagerApp.getGaTracker(c);
                 tracker.send(new HitBuilders.EventBuilder()
 					.setCategory(GAValues.APN_INFO)
 					.setAction(GAValues.APN_MISSING)
