@@ -182,18 +182,15 @@ public class Mivilia {
             try {
                 response = miviliaClient.createMivilia(data[0], data[1]);
             } catch (ClientProtocolException e) {
-                // This runs in doInBackground, so the callback's handleError is invoked on the
-                // worker thread, not the UI thread.
-                mCallback.handleError(e.getLocalizedMessage());
+                response = new SimpleMessageHelper(e.getLocalizedMessage(), -1);
             } catch (IOException e) {
-                mCallback.handleError(e.getLocalizedMessage());
+                response = new SimpleMessageHelper(e.getLocalizedMessage(), -1);
             }
             return response;
         }
 
         @Override
         protected void onPostExecute(SimpleMessageHelper result){
-            // the error was already reported in doInBackground
             if(result == null){
                 return;
             }
@@ -223,18 +220,15 @@ public class Mivilia {
             try {
                 response = miviliaClient.requestMoods();
             } catch (ClientProtocolException e) {
-                // Called on the worker thread. A null response then reaches onPostExecute and is
-                // skipped there.
-                mCallback.handleError(e.getLocalizedMessage());
+                response = new SimpleMessageHelper(e.getLocalizedMessage(), -1);
             } catch (IOException e) {
-                mCallback.handleError(e.getLocalizedMessage());
+                response = new SimpleMessageHelper(e.getLocalizedMessage(), -1);
             }
             return response;
         }
 
         @Override
         protected void onPostExecute(SimpleMessageHelper result){
-            // a null result was already reported in doInBackground
             if(!isCancelled() && result != null){
                 if(result.getStatus() != HttpStatus.SC_OK){
                 	mCallback.handleError(result.getMessage());

@@ -101,7 +101,7 @@ public class MiviliaActivity extends BaseFragmentActivity {
         }
     }
     private String parseShortUrl(String url) {
-        String id = url.substring(17);
+        String id = url.substring(Mivilia.getInstance().getEndUserUrl().length());
         String newUrl = Mivilia.getInstance().getServerRoot() + "note/" + id + "?";
         List<NameValuePair> params = new LinkedList<NameValuePair>();
         params.add(new BasicNameValuePair("api_key", Mivilia.getInstance().getApiKey()));

@@ -321,9 +321,9 @@ public class PickMiviliaActivity extends BaseFragmentActivity {
 			try {
 				response = miviliaClient.requestMoods();
 			} catch (ClientProtocolException e) {
-				handleError(e.getLocalizedMessage());
+				response = new SimpleMessageHelper(e.getLocalizedMessage(), -1);
 			} catch (IOException e) {
-				handleError(e.getLocalizedMessage());
+				response = new SimpleMessageHelper(e.getLocalizedMessage(), -1);
 			}
 			return response;
 		}
@@ -335,12 +335,11 @@ public class PickMiviliaActivity extends BaseFragmentActivity {
 				// dialog and set it to null.
 				mDialog.dismiss();
 
-				// the error was already reported in doInBackground
 				if(result == null){
 					return;
 				}
 
-				// Any status other than 200 is reported using the response body as the message.
+				// Any status other than 200 (-1 for a network error) is reported with its message.
 				if(result.getStatus() != HttpStatus.SC_OK){
 					handleError(result.getMessage());
 				}else{

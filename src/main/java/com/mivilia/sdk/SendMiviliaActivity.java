@@ -258,8 +258,8 @@ public class SendMiviliaActivity extends BaseFragmentActivity {
 			mCurrentAddress = null;
 		}
 		else{
-			// The stored text carries a "To: " prefix and is put into the address field as is.
-			mCurrentAddress = "To: " + i.getStringExtra("ADDRESS");
+			// The stored text is put into the address field as is.
+			mCurrentAddress = i.getStringExtra("ADDRESS");
 		}
 	}
 	
@@ -288,20 +288,19 @@ public class SendMiviliaActivity extends BaseFragmentActivity {
 				helper = client.createMivilia(data[0], data[1]);
 			}
 			catch(ClientProtocolException e){
-				handleError(e.getLocalizedMessage());
+				helper = new SimpleMessageHelper(e.getLocalizedMessage(), -1);
 			}
 			catch(IOException e){
-				handleError(e.getLocalizedMessage());
+				helper = new SimpleMessageHelper(e.getLocalizedMessage(), -1);
 			}
 			
-			// Returns null after a network error, which onPostExecute reads as already reported.
+			// A network error comes back with status -1, which onPostExecute reports.
 			return helper;
 		}
 		
 		@Override
 		protected void onPostExecute(SimpleMessageHelper result){
 			mDialog.hide();
-			// the request failed and the error was already reported
 			if(result == null){
 				return;
 			}

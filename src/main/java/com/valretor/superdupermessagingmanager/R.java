@@ -1624,6 +1624,7 @@ public final class R {
         public static final int lockscreen_transport_pause_description = 0x7f0703cd;
         public static final int lockscreen_transport_play_description = 0x7f0703ce;
         public static final int lockscreen_transport_prev_description = 0x7f0703cf;
+        public static final int mivilia_api_key = 0x7f077000;
 
         public static final int permdesc_manageNetworkPolicy = 0x7f070546;
 

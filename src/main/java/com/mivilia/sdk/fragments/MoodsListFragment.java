@@ -225,9 +225,9 @@ public class MoodsListFragment extends BaseListFragment implements MusicPlayerSt
 			try {
 				helper = client.createMivilia(data[0], data[1]);
 			} catch (ClientProtocolException e) {
-				handleError(e.getLocalizedMessage());
+				helper = new SimpleMessageHelper(e.getLocalizedMessage(), -1);
 			} catch (IOException e) {
-				handleError(e.getLocalizedMessage());
+				helper = new SimpleMessageHelper(e.getLocalizedMessage(), -1);
 			}
 			
 			return helper;
@@ -235,10 +235,9 @@ public class MoodsListFragment extends BaseListFragment implements MusicPlayerSt
 		
 		@Override
 	    protected void onPostExecute (SimpleMessageHelper result) {
-			// onPause may already have cleared mDialog, in which case this dereferences null.
-			mDialog.hide();	
+			// onPause may already have dismissed and cleared mDialog.
+			if (mDialog != null) mDialog.hide();
 			
-			// the request failed and the error was already reported
 			if (result == null) {
 				return;
 			}
