@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -45,12 +46,18 @@ public class MiviliaServer {
     private final HttpServer mHttp;
     private final Map<String, Map<String, Object>> mNotes = new ConcurrentHashMap<String, Map<String, Object>>();
 
-    /** Starts the server on 127.0.0.1 at the port, once per process; later calls return it. */
-    public static synchronized MiviliaServer start(int port) throws IOException {
+    /**
+     * Starts the server on 127.0.0.1 at the port; later calls do nothing. A port already bound is left
+     * as it is: Robolectric loads this class once per sandbox, so another copy in this JVM may serve it.
+     */
+    public static synchronized void start(int port) throws IOException {
         if (sServer == null) {
-            sServer = new MiviliaServer(port);
+            try {
+                sServer = new MiviliaServer(port);
+            } catch (BindException e) {
+                System.err.println("MiviliaServer: port " + port + " is already served");
+            }
         }
-        return sServer;
     }
 
     private MiviliaServer(int port) throws IOException {
