@@ -125,6 +125,6 @@ public abstract class BaseService extends Service {
 
     protected abstract void lowMemory();
 
-    protected abstract void destroy();
+    public abstract void destroy();
 
 }

@@ -100,7 +100,7 @@ public class ContinuousEventsService extends BaseService {
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         // Cleared first so isRunning() reports false even if stopping data collection throws.
         sStarted = false;
         mContinuousEventsController.stopDataCollection();

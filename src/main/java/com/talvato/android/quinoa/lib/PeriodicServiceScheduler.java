@@ -24,6 +24,7 @@ import com.talvato.android.quinoa.lib.notifications.NotificationCheckerReceiver;
 import com.talvato.android.quinoa.lib.notifications.NotificationEventsCheckerReceiver;
 import com.talvato.android.quinoa.lib.placedetermination.personalizedplace.PersonalizedPlacesIdentifierService;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -167,7 +168,7 @@ public class PeriodicServiceScheduler {
      */
     private long getCurrentInterval(GeneralConfigType configType, long defaultIntervalInSeconds) {
         long currentInterval = defaultIntervalInSeconds;
-        String configFilePath = ConfigDownloadService.getConfigFilePath(mQuinoaContext);
+        File configFilePath = ConfigDownloadService.getConfigFilePath(mQuinoaContext);
         ConfigSettingsStatusResult configSettingsStatusResult = mConfigFileReader.loadFromJson(configFilePath);
         if (configSettingsStatusResult != null) {
             SensorConfigSettings settings = configSettingsStatusResult.getSensorConfigSettings();

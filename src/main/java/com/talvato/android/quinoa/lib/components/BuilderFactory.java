@@ -4,24 +4,12 @@ import com.talvato.android.quinoa.lib.components.accelerometer.AccelerometerEven
 import com.talvato.android.quinoa.lib.components.activity.ActivityEventBuilder;
 import com.talvato.android.quinoa.lib.components.ambienttemperature.AmbientTemperatureEventBuilder;
 import com.talvato.android.quinoa.lib.components.barometer.BarometerEventBuilder;
-import com.talvato.android.quinoa.lib.components.battery.BatteryBuilder;
-import com.talvato.android.quinoa.lib.components.battery.BatteryEventBuilder;
-import com.talvato.android.quinoa.lib.components.bluetooth.BluetoothEventBuilder;
 import com.talvato.android.quinoa.lib.components.continuous.PassiveLocationEventBuilder;
-import com.talvato.android.quinoa.lib.components.deviceInfo.DeviceInfoBuilder;
-import com.talvato.android.quinoa.lib.components.geomagneticfield.GeomagneticFieldEventBuilder;
 import com.talvato.android.quinoa.lib.components.gpsStatus.GpsStatusBuilder;
 import com.talvato.android.quinoa.lib.components.gravity.GravityEventBuilder;
 import com.talvato.android.quinoa.lib.components.gyroscope.GyroscopeEventBuilder;
 import com.talvato.android.quinoa.lib.components.light.LightEventBuilder;
 import com.talvato.android.quinoa.lib.components.linearacceleration.LinearAccelerationEventBuilder;
-import com.talvato.android.quinoa.lib.components.location.FusedLocationEventBuilder;
-import com.talvato.android.quinoa.lib.components.location.LocationGpsBuilder;
-import com.talvato.android.quinoa.lib.components.location.LocationNetworkBuilder;
-import com.talvato.android.quinoa.lib.components.location.LocationPassiveBuilder;
-import com.talvato.android.quinoa.lib.components.orientation.OrientationEventBuilder;
-import com.talvato.android.quinoa.lib.components.places.PlacesEventBuilder;
-import com.talvato.android.quinoa.lib.components.proximity.ProximityEventBuilder;
 import com.talvato.android.quinoa.lib.components.relativehumidity.RelativeHumidityEventBuilder;
 import com.talvato.android.quinoa.lib.components.rotationvector.RotationVectorEventBuilder;
 import com.talvato.android.quinoa.lib.components.significantmotion.SignificantMotionEventBuilder;
@@ -36,51 +24,23 @@ public class BuilderFactory {
 
     /**
      * Returns a new builder on every call. A constant without a case reaches the default and
-     * throws, so a type added to SensorComponentType needs a case here too. A null type throws
+     * throws: so do the sensor families that this build has no producer for. A null type throws
      * NullPointerException at the switch.
      */
     public ISensorComponentBuilder createBuilder(SensorComponentType sensorType) {
         ISensorComponentBuilder componentBuilder = null;
         switch (sensorType) {
-            // The network, GPS and passive providers each get their own builder class.
-            case LOCATION_NETWORK_PROVIDER:
-                componentBuilder = new LocationNetworkBuilder();
-                break;
-            case LOCATION_GPS_PROVIDER:
-                componentBuilder = new LocationGpsBuilder();
-                break;
-            case LOCATION_PASSIVE_PROVIDER:
-                componentBuilder = new LocationPassiveBuilder();
-                break;
-            // BATTERY and BATTERY_EVENT are separate types with separate builders.
-            case BATTERY:
-                componentBuilder = new BatteryBuilder();
-                break;
             case WIFI:
                 componentBuilder = new WifiBuilder();
                 break;
             case GPS_STATUS:
                 componentBuilder = new GpsStatusBuilder();
                 break;
-            case DEVICE_INFO:
-                componentBuilder = new DeviceInfoBuilder();
-                break;
-            case BATTERY_EVENT:
-                componentBuilder = new BatteryEventBuilder();
-                break;
             case ACTIVITY:
                 componentBuilder = new ActivityEventBuilder();
                 break;
-            // FUSED_LOCATION has its own builder, distinct from the three provider-based location
-            // builders above.
-            case FUSED_LOCATION:
-                componentBuilder = new FusedLocationEventBuilder();
-                break;
             case BAROMETER:
                 componentBuilder = new BarometerEventBuilder();
-                break;
-            case PLACES:
-                componentBuilder = new PlacesEventBuilder();
                 break;
             case ACCELEROMETER:
                 componentBuilder = new AccelerometerEventBuilder();
@@ -90,20 +50,6 @@ public class BuilderFactory {
                 break;
             case GYROSCOPE:
                 componentBuilder = new GyroscopeEventBuilder();
-                break;
-            case PROXIMITY:
-                componentBuilder = new ProximityEventBuilder();
-                break;
-            case ORIENTATION:
-                componentBuilder = new OrientationEventBuilder();
-                break;
-            // The enum constant and the builder are named differently here, MAGNETIC_FIELD and
-            // GeomagneticFieldEventBuilder.
-            case MAGNETIC_FIELD:
-                componentBuilder = new GeomagneticFieldEventBuilder();
-                break;
-            case BLUETOOTH:
-                componentBuilder = new BluetoothEventBuilder();
                 break;
             case LINEAR_ACCELERATION:
                 componentBuilder = new LinearAccelerationEventBuilder();

@@ -31,7 +31,7 @@ public class NotificationEventUploaderService extends BaseGcmTaskService {
     private QuinoaContext mQuinoaContext;
 
     /**
-     * mQuinoaContext is set in runTask instead. Because of that, getUserId, getAppId,
+     * mQuinoaContext is set in runTask instead. Because of that, getQuinoaUserId, getAppId,
      * getQuinoaContext and getNotificationEventsManager work only after runTask has started.
      */
     @Override
@@ -73,7 +73,7 @@ public class NotificationEventUploaderService extends BaseGcmTaskService {
      *
      * @return The user id for the user
      */
-    protected String getUserId() {
+    protected String getQuinoaUserId() {
         UserDataManager userDataManager = new UserDataManager(mQuinoaContext);
         return userDataManager.getUserId();
     }
@@ -162,7 +162,7 @@ public class NotificationEventUploaderService extends BaseGcmTaskService {
         // singleton's connection pool and dispatcher, and the interceptor adds the user's query
         // params.
         return OkHttpSingleton.getInstance().getOkHttpClient().newBuilder()
-                .addInterceptor(new QueryParamsInterceptor(getQuinoaContext(), getUserId()))
+                .addInterceptor(new QueryParamsInterceptor(getQuinoaContext(), getQuinoaUserId()))
                 .build();
     }
 

@@ -1,0 +1,25 @@
+package com.talvato.android.quinoa.lib.components.wifi;
+
+import com.talvato.android.quinoa.lib.QuinoaContext;
+import com.talvato.android.quinoa.lib.components.AppContext;
+import com.talvato.android.quinoa.lib.components.FixedIntervalComponentTrigger;
+import com.talvato.android.quinoa.lib.components.ISensorComponentBuilder;
+import com.talvato.android.quinoa.lib.components.ISensorEventProducer;
+import com.talvato.android.quinoa.lib.configuration.ConfigSection;
+
+/**
+ * Turns the "interval" config entry, in ms, into wifi scans at that interval.
+ */
+public class WifiBuilder implements ISensorComponentBuilder {
+
+    @Override
+    public ISensorEventProducer build(ConfigSection config, AppContext appContext, QuinoaContext quinoaContext) {
+        Long interval = config.getLongValue("interval");
+        if (interval == null) {
+            throw new RuntimeException("The config key interval must be present");
+        } else if (interval <= 0) {
+            throw new RuntimeException("interval must be greater than zero");
+        }
+        return new FixedIntervalComponentTrigger(appContext, quinoaContext, new WifiComponent(appContext), interval);
+    }
+}

@@ -1,0 +1,140 @@
+/*
+ * Replacement, on this machine's loopback, for the sensor SDK's servers, which can't be had. It
+ * serves the config it holds (GET /config, replaced by a POST of new JSON there), takes the
+ * notification events (GET /notification_event?nid=&act=&ts=, listed at GET /notification_events)
+ * and serves the survey page a notification opens (GET /survey). Start it with
+ * QuinoaServer.start(8360), the SDK's default endpoint; the JVM property "quinoa.server" points
+ * the SDK elsewhere.
+ */
+package com.talvato.android.quinoa.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class QuinoaServer {
+    /** The config held at start: no sensor components, the notification checked every 2 days. */
+    static final String INITIAL_CONFIG = "{\"config\":{\"id\":1,\"name\":\"default\",\"settings\":{"
+            + "\"COMPONENTS\":{},"
+            + "\"GENERAL\":{\"NOTIFICATION\":{\"interval\":172800},\"ERROR_UPLOADING\":{\"interval\":86400,\"level\":\"ERROR\"}},"
+            + "\"CONTINUOUS\":{}}},"
+            + "\"notification\":{\"id\":\"survey-1\",\"title\":\"A short survey\",\"text\":\"Tell us about your visit\","
+            + "\"ticker\":\"A short survey\",\"url\":\"%s/survey\"},"
+            + "\"is_sdk_active\":true}";
+
+    private final HttpServer mServer;
+    private final List<Map<String, String>> mNotificationEvents = new ArrayList<>();
+    private final List<Map<String, String>> mConfigRequests = new ArrayList<>();
+    private String mConfig;
+
+    private QuinoaServer(int port) throws IOException {
+        mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        mConfig = String.format(INITIAL_CONFIG, getUrl());
+        mServer.createContext("/config", this::config);
+        mServer.createContext("/notification_event", this::notificationEvent);
+        mServer.createContext("/notification_events", this::notificationEvents);
+        mServer.createContext("/survey", this::survey);
+        mServer.start();
+    }
+
+    /**
+     * Starts a server on the given port of the loopback address; port 0 takes a free one.
+     */
+    public static QuinoaServer start(int port) throws IOException {
+        return new QuinoaServer(port);
+    }
+
+    public void stop() {
+        mServer.stop(0);
+    }
+
+    public String getUrl() {
+        return "http://localhost:" + mServer.getAddress().getPort();
+    }
+
+    public synchronized void setConfig(String json) {
+        JsonParser.parseString(json).getAsJsonObject();
+        mConfig = json;
+    }
+
+    public synchronized List<Map<String, String>> getConfigRequests() {
+        return new ArrayList<>(mConfigRequests);
+    }
+
+    public synchronized List<Map<String, String>> getNotificationEvents() {
+        return new ArrayList<>(mNotificationEvents);
+    }
+
+    private synchronized void config(HttpExchange exchange) throws IOException {
+        if ("POST".equals(exchange.getRequestMethod())) {
+            try (InputStream in = exchange.getRequestBody()) {
+                setConfig(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            } catch (RuntimeException e) {
+                respond(exchange, 400, "text/plain", "Not a JSON object: " + e.getMessage());
+                return;
+            }
+            respond(exchange, 200, "application/json", mConfig);
+        } else {
+            mConfigRequests.add(query(exchange));
+            respond(exchange, 200, "application/json", mConfig);
+        }
+    }
+
+    private synchronized void notificationEvent(HttpExchange exchange) throws IOException {
+        Map<String, String> event = query(exchange);
+        if (event.get("nid") == null || event.get("act") == null || event.get("ts") == null) {
+            respond(exchange, 400, "text/plain", "nid, act and ts are needed");
+            return;
+        }
+        mNotificationEvents.add(event);
+        respond(exchange, 200, "application/json", "{}");
+    }
+
+    private synchronized void notificationEvents(HttpExchange exchange) throws IOException {
+        respond(exchange, 200, "application/json", new Gson().toJson(mNotificationEvents));
+    }
+
+    private void survey(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        JsonObject notification = JsonParser.parseString(mConfig).getAsJsonObject().getAsJsonObject("notification");
+        String title = notification != null && notification.has("title") ? notification.get("title").getAsString() : "Survey";
+        respond(exchange, 200, "text/html", "<html><body><h1>" + title + "</h1><p>For user " + query.get("user_id")
+                + " of " + query.get("app_id") + "</p></body></html>");
+    }
+
+    private static Map<String, String> query(HttpExchange exchange) {
+        Map<String, String> params = new LinkedHashMap<>();
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                params.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return params;
+    }
+
+    private static void respond(HttpExchange exchange, int code, String type, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
