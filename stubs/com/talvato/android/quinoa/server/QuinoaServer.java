@@ -71,6 +71,10 @@ public class QuinoaServer {
         mConfig = json;
     }
 
+    public synchronized String getConfigJson() {
+        return mConfig;
+    }
+
     public synchronized List<Map<String, String>> getConfigRequests() {
         return new ArrayList<>(mConfigRequests);
     }

@@ -1,6 +1,8 @@
 package com.talvato.android.quinoa.lib;
 
 import android.app.AlarmManager;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -14,6 +16,7 @@ import android.content.res.Resources;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.support.annotation.Nullable;
 import android.support.v4.app.NotificationCompat;
 
@@ -27,6 +30,7 @@ import java.io.File;
 
 public class QuinoaContext {
     private static final Tracer TRACER = new Tracer("QuinoaContext");
+    static final String NOTIFICATION_CHANNEL_ID = "quinoa";
 
     private Context mContext;
 
@@ -222,7 +226,12 @@ public class QuinoaContext {
     }
 
     public NotificationCompat.Builder createNotificationBuilder() {
-        return new NotificationCompat.Builder(mContext);
+        // From Android 8 on, a notification without a channel is not shown.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Surveys", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        return new NotificationCompat.Builder(mContext, NOTIFICATION_CHANNEL_ID);
     }
 
     public GcmNetworkManager getGcmNetworkManager() {
