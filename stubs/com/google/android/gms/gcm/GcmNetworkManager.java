@@ -1,7 +1,7 @@
 /*
  * Stand-in for the GCM network manager (play-services-gcm is not served). It hands tasks to the
  * platform's AlarmManager: each task is an alarm whose PendingIntent starts its GcmTaskService, and
- * the scheduled tags are kept in a preferences file so that they can be found again.
+ * the tags scheduled for each service are kept in a preferences file, so that they can be cancelled.
  */
 package com.google.android.gms.gcm;
 
@@ -16,7 +16,6 @@ import java.util.Set;
 
 public class GcmNetworkManager {
     public static final int RESULT_SUCCESS = 0;
-    public static final int RESULT_RESCHEDULE = 1;
     public static final int RESULT_FAILURE = 2;
 
     static final String TASKS_STORE = "gcm_network_manager_tasks";
@@ -32,15 +31,17 @@ public class GcmNetworkManager {
     }
 
     /**
-     * A task whose tag is already scheduled for the same service is kept as it is, unless the new
-     * one asks to update the current one.
+     * A task whose tag is still scheduled for the same service is kept as it is, unless the new
+     * one asks to update the current one. The alarm's PendingIntent tells, since a reboot drops both.
      */
     public void schedule(Task task) {
-        SharedPreferences tasks = tasks(mContext);
-        Set<String> tags = new HashSet<>(tasks.getStringSet(task.getServiceName(), new HashSet<String>()));
-        if (tags.contains(task.getTag()) && !task.isUpdateCurrent()) {
+        Intent scheduled = Task.intentFor(mContext, task.getServiceName(), task.getTag());
+        if (!task.isUpdateCurrent() && PendingIntent.getService(mContext, 0, scheduled,
+                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE) != null) {
             return;
         }
+        SharedPreferences tasks = tasks(mContext);
+        Set<String> tags = new HashSet<>(tasks.getStringSet(task.getServiceName(), new HashSet<String>()));
         tags.add(task.getTag());
         tasks.edit().putStringSet(task.getServiceName(), tags).commit();
 
@@ -52,10 +53,6 @@ public class GcmNetworkManager {
         } else {
             alarmManager.setWindow(AlarmManager.RTC_WAKEUP, start, task.getWindowMs(), pendingIntent);
         }
-    }
-
-    public void cancelTask(String tag, Class<? extends GcmTaskService> service) {
-        cancel(mContext, service.getName(), tag);
     }
 
     public void cancelAllTasks(Class<? extends GcmTaskService> service) {

@@ -10,8 +10,6 @@ import android.net.Uri;
 import android.os.Bundle;
 
 public abstract class Task {
-    public static final int NETWORK_STATE_CONNECTED = 0;
-
     private final String mServiceName;
     private final String mTag;
     private final boolean mUpdateCurrent;
@@ -34,10 +32,6 @@ public abstract class Task {
 
     public boolean isUpdateCurrent() {
         return mUpdateCurrent;
-    }
-
-    public Bundle getExtras() {
-        return mExtras;
     }
 
     /**

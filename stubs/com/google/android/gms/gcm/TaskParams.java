@@ -10,10 +10,6 @@ public class TaskParams {
     private final String mTag;
     private final Bundle mExtras;
 
-    public TaskParams(String tag) {
-        this(tag, null);
-    }
-
     public TaskParams(String tag, Bundle extras) {
         mTag = tag;
         mExtras = extras;

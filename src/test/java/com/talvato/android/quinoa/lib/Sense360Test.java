@@ -11,6 +11,7 @@ import android.content.Intent;
 import java.io.File;
 
 import com.talvato.android.quinoa.lib.configuration.ConfigDownloadService;
+import com.talvato.android.quinoa.lib.configuration.ConfigFileReader;
 import com.talvato.android.quinoa.lib.notifications.NotificationCheckerReceiver;
 import com.talvato.android.quinoa.server.QuinoaServer;
 
@@ -58,7 +59,7 @@ public class Sense360Test {
 
         assertEquals(1, QuinoaDevice.fireAlarms(ConfigDownloadService.class, DAY));
         assertEquals(2, mServer.getConfigRequests().size());
-        assertTrue(configFile.exists());
+        assertEquals(1, new ConfigFileReader().loadFromJson(configFile).getSensorConfigSettings().getConfigId());
         assertEquals(3600000L, QuinoaDevice.alarmFor(NotificationCheckerReceiver.class).getIntervalMs());
     }
 
@@ -73,6 +74,7 @@ public class Sense360Test {
         assertFalse(new SdkManager(new QuinoaContext(QuinoaDevice.app())).isSdkStarted());
         assertNull(QuinoaDevice.alarmFor(CollectorService.class));
         assertNull(QuinoaDevice.alarmFor(NotificationCheckerReceiver.class));
+        assertNull(QuinoaDevice.alarmFor(ConfigDownloadService.class));
         assertEquals(Sense360Constants.RESULT_PERMANENTLY_STOPPED, Sense360.start(QuinoaDevice.app()));
         assertEquals(Sense360Constants.RESULT_SUCCESS, Sense360.userOptIn(QuinoaDevice.app()));
     }

@@ -49,14 +49,7 @@ public class SurveyNotificationTest {
 
     @Test
     public void theCheckerPostsTheSurveyAClickOpensItsPageAndTheEventsAreUploaded() throws Exception {
-        new QuinoaNotificationManager(mQuinoaContext).saveNotification(
-                new QuinoaNotification("survey-1", "A short survey", "Tell us about your visit", "Survey", mServer.getUrl() + "/survey"));
-
-        QuinoaDevice.app().sendBroadcast(new Intent(QuinoaDevice.app(), NotificationCheckerReceiver.class));
-        QuinoaDevice.settle();
-
-        NotificationManager notificationManager = (NotificationManager) QuinoaDevice.app().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = shadowOf(notificationManager).getNotification(999);
+        Notification notification = checkForTheSurvey();
         assertEquals("A short survey", shadowOf(notification).getContentTitle().toString());
         assertEquals(QuinoaContext.NOTIFICATION_CHANNEL_ID, notification.getChannelId());
 
@@ -78,13 +71,7 @@ public class SurveyNotificationTest {
 
     @Test
     public void dismissingTheSurveyRecordsACanceledEvent() throws Exception {
-        new QuinoaNotificationManager(mQuinoaContext).saveNotification(
-                new QuinoaNotification("survey-1", "A short survey", "Tell us about your visit", "Survey", mServer.getUrl() + "/survey"));
-        QuinoaDevice.app().sendBroadcast(new Intent(QuinoaDevice.app(), NotificationCheckerReceiver.class));
-        QuinoaDevice.settle();
-        NotificationManager notificationManager = (NotificationManager) QuinoaDevice.app().getSystemService(Context.NOTIFICATION_SERVICE);
-
-        shadowOf(notificationManager).getNotification(999).deleteIntent.send();
+        checkForTheSurvey().deleteIntent.send();
         QuinoaDevice.settle();
 
         Set<Integer> actions = new HashSet<>();
@@ -92,5 +79,17 @@ public class SurveyNotificationTest {
             actions.add(event.getActionId());
         }
         assertEquals(new HashSet<>(Arrays.asList(QuinoaNotificationEvent.ACTION_SENT, QuinoaNotificationEvent.ACTION_CANCELED)), actions);
+    }
+
+    /**
+     * Stores the survey, as a config download does, and runs the checker, as its alarm does.
+     */
+    private Notification checkForTheSurvey() {
+        new QuinoaNotificationManager(mQuinoaContext).saveNotification(
+                new QuinoaNotification("survey-1", "A short survey", "Tell us about your visit", "Survey", mServer.getUrl() + "/survey"));
+        QuinoaDevice.app().sendBroadcast(new Intent(QuinoaDevice.app(), NotificationCheckerReceiver.class));
+        QuinoaDevice.settle();
+        NotificationManager notificationManager = (NotificationManager) QuinoaDevice.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(notificationManager).getNotification(999);
     }
 }

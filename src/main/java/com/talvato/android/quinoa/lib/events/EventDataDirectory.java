@@ -1,8 +1,6 @@
 package com.talvato.android.quinoa.lib.events;
 
 import java.io.File;
-import java.util.Arrays;
-import java.util.List;
 
 /**
  * The folder that holds event files.
@@ -20,10 +18,5 @@ public class EventDataDirectory {
     public File getFile(String name) {
         mDirectory.mkdirs();
         return new File(mDirectory, name);
-    }
-
-    public List<File> listFiles() {
-        File[] files = mDirectory.listFiles();
-        return files != null ? Arrays.asList(files) : Arrays.<File>asList();
     }
 }

@@ -35,8 +35,4 @@ public class EventDataFileRecorder implements ISensorEventCallback {
             TRACER.traceError(ex);
         }
     }
-
-    public EventDataFile getEventDataFile() {
-        return mEventDataFile;
-    }
 }

@@ -38,6 +38,7 @@ public class EventItemJsonWriter {
         writeHeader(writer, appContext, item.getEventType().getValue(), item.getEventTime());
         CsvWriter csvWriter = new CsvWriter();
         item.writeDetails(csvWriter);
+        writer.name("visit_id").value(item.getVisitId());
         writer.name("csv").value(csvWriter.toString());
         writer.endObject().close();
         return out.toString();
