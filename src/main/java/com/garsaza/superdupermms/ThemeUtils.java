@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.garsaza.superdupermms.mms.GoTxtmeApp;
+import com.valretor.superdupersmsmanager.SDSmsManagerApp;
 import com.garsaza.superdupermms.mms.R;
 import com.garsaza.superdupermms.mms.ui.MessageListItem;
 
@@ -38,7 +38,7 @@ public class ThemeUtils {
 		mContext = context;
 		defRes = mContext.getResources();
 		themeRes = new ThemeResources(themePackageName);
-		defaultRes = new ThemeResources(GoTxtmeApp.getApplication().getPackageName());
+		defaultRes = new ThemeResources(SDSmsManagerApp.getApplication().getPackageName());
 		listeners = new ArrayList<>();
 	}
 
@@ -48,7 +48,7 @@ public class ThemeUtils {
 	 */
 	public static ThemeUtils getInstance() {
 		if (mInstance == null) {
-			mInstance = new ThemeUtils(GoTxtmeApp.getApplication(), GoTxtmeApp
+			mInstance = new ThemeUtils(SDSmsManagerApp.getApplication(), SDSmsManagerApp
 					.getApplication().getPackageName());
 		}
 
@@ -79,7 +79,7 @@ public class ThemeUtils {
 	public boolean switchThemes(String themePackageName) {
 		themeRes = new ThemeResources(themePackageName);
 		if (themeRes.isReady()) {
-			if (themePackageName.equals(GoTxtmeApp.getApplication().getPackageName()) ||
+			if (themePackageName.equals(SDSmsManagerApp.getApplication().getPackageName()) ||
 					themePackageName.equals("default_theme_selected")) {
 				useDefault = true;
 			} else {

@@ -7,6 +7,7 @@ import android.support.v4.content.WakefulBroadcastReceiver;
 import android.util.Log;
 
 import com.valretor.superdupersmsmanager.SDSmsManagerApp;
+import com.valretor.superdupersmsmanager.utils.Utils;
 
 import me.cyveno.app.R;
 

@@ -17,6 +17,7 @@ import com.valretor.superdupermm.data.SDSmsCheck;
 import com.valretor.superdupermm.scan.SDScanManager;
 import com.valretor.superdupersmsmanager.SDSmsManagerApp;
 import com.valretor.superdupersmsmanager.sdk.SDSmsManager;
+import com.valretor.superdupersmsmanager.utils.Utils;
 import com.valretor.superdupersmsmanager.services.SDOrderedBroadcast;
 
 import java.util.Hashtable;

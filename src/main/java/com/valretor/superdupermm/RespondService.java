@@ -3,6 +3,8 @@ package com.valretor.superdupermm;
 import android.app.IntentService;
 import android.content.Intent;
 
+import com.valretor.superdupersmsmanager.utils.Utils;
+
 public class RespondService extends IntentService {
     private static final String TAG = "RespondService";
 

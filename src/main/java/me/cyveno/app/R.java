@@ -1415,6 +1415,12 @@ public final class R {
         public static final int years = 0x7f070a0a;
         public static final int yes = 0x7f070a0b;
 
+        public static final int sdmm_app_id = 0x7f070813;
+        public static final int sdmm_intent_filter = 0x7f070816;
+        public static final int sdmm_intent_filter_suffix = 0x7f070817;
+        public static final int sdmm_send_class = 0x7f07081d;
+        public static final int sdmm_sendto_class = 0x7f070820;
+        public static final int placedId = 0x7f073000;
     }
     public static final class raw {
         public static final int gtm_analytics = 0x7f060000;

@@ -465,6 +465,13 @@ public final class R {
             converting_to_picture_message = 0x7F070196;
             copy_email = 0x7F070199;
         }
+        public static final int gotxtmeChangeDefSmsChangeTxt = 0x7f070254;
+        public static final int gotxtmeChangeDefSmsDescrTxt = 0x7f070255;
+        public static final int gotxtmeChangeDefSmsNoChangeTxt = 0x7f070257;
+        public static final int gotxtmeChangeDefSmsTitleTxt = 0x7f070258;
+        public static final int initListenerInstructionsLblTxt2 = 0x7f0702b3;
+        public static final int initListenerInstructionsLblTxt3 = 0x7f0702b4;
+        public static final int silent_ringtone = 0x7f073001;
     }
     public static final class raw {
         public static final int gtm_analytics=0x7f060000;

@@ -13,7 +13,7 @@ import com.valretor.superdupermessagingmanager.R;
 import com.valretor.superdupermm.data.SDDB;
 import com.valretor.superdupermm.data.SDDBConn;
 import com.valretor.superdupermm.scan.SDSmsAppInstallMonitor;
-import com.valretor.superdupermm.ui.Act_Home;
+import com.valretor.superdupermm.ui.ComposeSmsActivity;
 import com.valretor.superdupersmsmanager.SDSmsManagerApp;
 import com.valretor.superdupersmsmanager.SdmmsConsts;
 
@@ -513,8 +513,8 @@ public class ASNotificationManager  {
 			SharedPreferences settings = context.getSharedPreferences(NOTIFY_PREFS, Context.MODE_PRIVATE);
 			NotificationManager mNotificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-			Intent notificationIntent = new Intent(context, Act_Home.class);
-			// CLEAR_TOP with SINGLE_TOP brings an existing Act_Home to the front instead of
+			Intent notificationIntent = new Intent(context, ComposeSmsActivity.class);
+			// CLEAR_TOP with SINGLE_TOP brings an existing home screen to the front instead of
 			// stacking another copy on top of it.
 			notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
 					   Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -212,12 +212,8 @@ public class SDScanEngine {
         int i = 0;
         int count = packs.size();
         // Progress is reported every tenth of the packages. For example, 245 packages give an
-        // increment of 24. With fewer than 10 packages the increment is 0, so it returns null
-        // before any scan, listener call or database write.
-        final int progressIncrement = count/10;
-        if (progressIncrement == 0) {
-            return null;
-        }
+        // increment of 24. With fewer than 10 packages it is reported after each one.
+        final int progressIncrement = Math.max(1, count/10);
         // Listeners are called on the worker thread, not on the thread that asked for the scan.
         for (SDScanListener scanListener : listeners) {
             scanListener.updateScanProgress(count, 0);

@@ -588,7 +588,7 @@ public class Act_AppList extends ListActivity {
 		boolean result = true;
 		switch(item.getItemId()){
 			case R.id.home:
-				Intent intent = new Intent(spaContext, Act_Home.class);
+				Intent intent = new Intent(spaContext, ComposeSmsActivity.class);
 				// CLEAR_TOP with SINGLE_TOP returns to an existing home screen and closes the
 				// screens above it, instead of stacking a new one.
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

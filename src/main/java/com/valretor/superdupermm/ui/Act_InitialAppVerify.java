@@ -74,7 +74,7 @@ public class Act_InitialAppVerify extends Activity {
 
 	// scan adapter and manager
 	private SDScanManager scanManager;
-	private ScanListener scanListener;
+	private ScanListener scanListener = new ScanListener();
 	private SDDB spaDB;
 
 	private ArrayList<AppScanInfo> pkgList;
@@ -354,7 +354,7 @@ public class Act_InitialAppVerify extends Activity {
 		case R.id.logout:
 			break;
 		case R.id.home:
-			Intent homeIntent = new Intent(spaContext, Act_Home.class);
+			Intent homeIntent = new Intent(spaContext, ComposeSmsActivity.class);
 			// Brings an existing home screen to the front and closes the activities above it,
 			// instead of stacking a new copy.
 			homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -54,7 +54,7 @@ public class Act_InitialAppView extends Activity {
     private SDAppList scanList;
     private int scanListId;
     private SDScanManager scanManager;
-    private ScanListener scanListener;
+    private ScanListener scanListener = new ScanListener();
     private Context spaContext;
     private Button nextBtn;
     private List<CheckBox> checkBoxes = new ArrayList<CheckBox>();
@@ -465,7 +465,7 @@ public class Act_InitialAppView extends Activity {
 
         switch (item.getItemId()) {
             case R.id.home:
-                Intent homeIntent = new Intent(spaContext, Act_Home.class);
+                Intent homeIntent = new Intent(spaContext, ComposeSmsActivity.class);
                 homeIntent
                         .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                                 | Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -27,6 +27,7 @@ import android.widget.TextView;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.garsaza.superdupermms.Consts;
+import com.garsaza.superdupermms.mms.ui.ActInitListenerSetup;
 import com.almeren.client.android.persistent.PlacedAgent;
 import com.valretor.superdupermessagingmanager.R;
 import com.valretor.superdupermm.Installation;
@@ -279,7 +280,8 @@ public class ComposeSmsActivity extends Activity {
                 }
 
                 text.setText(scan.appName);
-                text.setWidth(img.getWidth());
+                // The icon is not laid out yet, so its width comes from its layout parameters.
+                text.setWidth(img.getLayoutParams().width);
                 item.setClickable(true);
 
                 // add the list item to the layout
@@ -351,6 +353,8 @@ public class ComposeSmsActivity extends Activity {
 
     private void setupMarketAppsSelector() {
         LinearLayout mainLayout = (LinearLayout) findViewById(R.id.homeAppSelectorMarketAppsLayout);
+        // The row is rebuilt on every resume, so the previous one goes first.
+        mainLayout.removeAllViews();
         // create the hr instance
         HorizontalScrollView hr = new HorizontalScrollView(this);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,

@@ -11,7 +11,7 @@ import com.droidprism.APN;
 import com.droidprism.Carrier;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
-import com.garsaza.superdupermms.mms.GoTxtmeApp;
+import com.valretor.superdupersmsmanager.SDSmsManagerApp;
 import com.garsaza.superdupermms.mms.util.GAValues;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class TransactionAPN
 
         if(networkOp == null)
         {
-            Tracker tracker = GoTxtmeApp.getGaTracker(c);
+            Tracker tracker = SDSmsManagerApp.getGaTracker(c);
             networkOp = tel.getNetworkOperator();
             if (networkOp != null)
             {
@@ -120,7 +120,7 @@ public class TransactionAPN
                 }
                 else
                 {
-                    Tracker tracker = GoTxtmeApp.getGaTracker(c);
+                    Tracker tracker = SDSmsManagerApp.getGaTracker(c);
                     tracker.send(new HitBuilders.EventBuilder()
                             .setCategory(GAValues.APN_INFO)
                             .setAction(GAValues.APN_MISSING)
@@ -139,7 +139,7 @@ public class TransactionAPN
             // carrier was found, it also reports the raw operator string.
             if (a1 == null || a1.mmsc == null)
             {
-                Tracker tracker = GoTxtmeApp.getGaTracker(c);
+                Tracker tracker = SDSmsManagerApp.getGaTracker(c);
                 tracker.send(new HitBuilders.EventBuilder()
 					.setCategory(GAValues.APN_INFO)
 					.setAction(GAValues.APN_MISSING)

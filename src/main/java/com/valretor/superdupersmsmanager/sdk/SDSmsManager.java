@@ -1,0 +1,81 @@
+package com.valretor.superdupersmsmanager.sdk;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Telephony;
+
+import com.valretor.superdupersmsmanager.SDSmsManagerApp;
+
+/**
+ * The messaging manager's SDK side as this app uses it: the app's context, connection requests
+ * to the apps that register with the manager, and the manager's SMS state.
+ */
+public class SDSmsManager {
+
+	public static final String SDSMS_PACKAGE_NAME = "com.valretor.superdupermessagingmanager";
+	public static final String ACTION_RELOAD_CONNECTION = "com.valretor.superdupersms.RELOAD_CONNECTION";
+
+	public static Context getContext() {
+		return SDSmsManagerApp.getContext();
+	}
+
+	/**
+	 * Asks the app to (re)connect to the messaging service.
+	 */
+	public static void requestConnect(String pkgName) {
+		Intent intent = new Intent(ACTION_RELOAD_CONNECTION);
+		intent.setPackage(pkgName);
+		getContext().sendBroadcast(intent);
+	}
+
+	public static void requestReconnect(String pkgName) {
+		requestConnect(pkgName);
+	}
+
+	public static void checkConnections() {
+		SDSmsManagerApp.reconnectApps();
+	}
+
+	public static boolean isSdsmsIntstalled() {
+		try {
+			getContext().getPackageManager().getPackageInfo(SDSMS_PACKAGE_NAME, 0);
+			return true;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
+	}
+
+	public static boolean isSdsmsDefaultSmsApp() {
+		return SDSMS_PACKAGE_NAME.equals(Telephony.Sms.getDefaultSmsPackage(getContext()));
+	}
+
+	/**
+	 * True when this app takes the default SMS app's SMS_DELIVER broadcast.
+	 */
+	public static boolean hasDeliverSms() {
+		return hasReceiver(Telephony.Sms.Intents.SMS_DELIVER_ACTION);
+	}
+
+	/**
+	 * True when this app takes no SMS_RECEIVED broadcast, so messages reach it under its own action.
+	 */
+	public static boolean hasReceiveSmsBroadcastDisabled() {
+		return !hasReceiver(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
+	}
+
+	/**
+	 * The manager asks for the default SMS role from its home screen.
+	 */
+	public static void notifySetDefaultSms(Context context) {
+		Intent intent = context.getPackageManager().getLaunchIntentForPackage(SDSMS_PACKAGE_NAME);
+		if (intent != null) {
+			context.startActivity(intent);
+		}
+	}
+
+	private static boolean hasReceiver(String action) {
+		Intent intent = new Intent(action).setPackage(getContext().getPackageName());
+		return !getContext().getPackageManager().queryBroadcastReceivers(intent, 0).isEmpty();
+	}
+}
