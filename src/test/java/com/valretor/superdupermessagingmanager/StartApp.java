@@ -3,6 +3,7 @@ package com.valretor.superdupermessagingmanager;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
@@ -90,7 +91,6 @@ public class StartApp {
         @Override
         public void onCreate() {
             baseline = new HashSet<>(Thread.getAllStackTraces().keySet());
-            ShadowAlarmManager.setAutoSchedule(true);
             if (packages() != null) install(this, packages());
             super.onCreate();
         }
@@ -121,6 +121,7 @@ public class StartApp {
     private final Map<ActivityController<? extends Activity>, Integer> requestCodes = new HashMap<>();
     private final Set<Object> printed = new HashSet<>();
     private int broadcastsPrinted = 0;
+    private long timePassed = 0;
 
     @Test
     public void start() throws Exception {
@@ -172,7 +173,7 @@ public class StartApp {
                 Matcher m = Pattern.compile("(\\d+)([smh])").matcher(a.get(1));
                 if (!m.matches()) throw new IllegalArgumentException("wait takes a time such as 30s, 10m or 2h");
                 long n = Long.parseLong(m.group(1));
-                shadowOf(android.os.Looper.getMainLooper()).idleFor(m.group(2).equals("s") ? Duration.ofSeconds(n) : m.group(2).equals("m") ? Duration.ofMinutes(n) : Duration.ofHours(n));
+                passTime(m.group(2).equals("s") ? Duration.ofSeconds(n) : m.group(2).equals("m") ? Duration.ofMinutes(n) : Duration.ofHours(n));
             } else if (cmd.equals("screen")) {
                 printScreen();
             } else if (!cmd.equals("packages")) {
@@ -182,6 +183,32 @@ public class StartApp {
         }
         printScreen();
         if (!stack.isEmpty()) writePng(new File("target/start-screen.png"));
+    }
+
+    /**
+     * Lets the device's time pass: delayed work runs and due alarms fire. The app reads the wall
+     * clock itself, so RTC alarms fall due against the wall clock plus the time passed here.
+     */
+    private void passTime(Duration d) {
+        timePassed += d.toMillis();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(d);
+        List<Context> contexts = new ArrayList<>();
+        contexts.add(RuntimeEnvironment.getApplication());
+        for (ActivityController<? extends Activity> c : stack) contexts.add(c.get());
+        for (Context context : contexts) {
+            ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+            for (boolean fired = true; fired; ) {
+                fired = false;
+                for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
+                    boolean rtc = a.type == AlarmManager.RTC || a.type == AlarmManager.RTC_WAKEUP;
+                    if (a.triggerAtTime <= (rtc ? System.currentTimeMillis() + timePassed : android.os.SystemClock.elapsedRealtime())) {
+                        alarms.fireAlarm(a);
+                        fired = true;
+                        break;
+                    }
+                }
+            }
+        }
     }
 
     /** Reads one am-style option (-a, -d, -t, -c, -n, -e/--es, --ei, --el, --ez) into the intent. */
