@@ -1,21 +1,26 @@
 /*
  * Replacement, on this machine's loopback, for the sensor SDK's servers, which can't be had. It
  * serves the config it holds (GET /config, replaced by a POST of new JSON there), takes the
- * notification events (GET /notification_event?nid=&act=&ts=, listed at GET /notification_events)
- * and serves the survey page a notification opens (GET /survey). Start it with
+ * notification events (GET /notification_event?nid=&act=&ts=, listed at GET /notification_events),
+ * the recorded events (a POST to /events of a gzipped file, one JSON event a line) and errors (a
+ * POST to /errors of a JSON array), each listed by a GET there, and serves the survey page a
+ * notification opens (GET /survey). Start it with
  * QuinoaServer.start(8360), the SDK's default endpoint; the JVM property "quinoa.server" points
  * the SDK elsewhere.
  */
 package com.talvato.android.quinoa.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -25,6 +30,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.GZIPInputStream;
 
 public class QuinoaServer {
     /** The config held at start: no sensor components, the notification checked every 2 days. */
@@ -39,6 +45,8 @@ public class QuinoaServer {
     private final HttpServer mServer;
     private final List<Map<String, String>> mNotificationEvents = new ArrayList<>();
     private final List<Map<String, String>> mConfigRequests = new ArrayList<>();
+    private final JsonArray mEvents = new JsonArray();
+    private final JsonArray mErrors = new JsonArray();
     private String mConfig;
 
     private QuinoaServer(int port) throws IOException {
@@ -48,6 +56,8 @@ public class QuinoaServer {
         mServer.createContext("/notification_event", this::notificationEvent);
         mServer.createContext("/notification_events", this::notificationEvents);
         mServer.createContext("/survey", this::survey);
+        mServer.createContext("/events", this::events);
+        mServer.createContext("/errors", this::errors);
         mServer.start();
     }
 
@@ -83,6 +93,14 @@ public class QuinoaServer {
         return new ArrayList<>(mNotificationEvents);
     }
 
+    public synchronized JsonArray getEvents() {
+        return mEvents.deepCopy();
+    }
+
+    public synchronized JsonArray getErrors() {
+        return mErrors.deepCopy();
+    }
+
     private synchronized void config(HttpExchange exchange) throws IOException {
         if ("POST".equals(exchange.getRequestMethod())) {
             try (InputStream in = exchange.getRequestBody()) {
@@ -110,6 +128,36 @@ public class QuinoaServer {
 
     private synchronized void notificationEvents(HttpExchange exchange) throws IOException {
         respond(exchange, 200, "application/json", new Gson().toJson(mNotificationEvents));
+    }
+
+    private synchronized void events(HttpExchange exchange) throws IOException {
+        if ("POST".equals(exchange.getRequestMethod())) {
+            JsonArray events = new JsonArray();
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(new GZIPInputStream(exchange.getRequestBody()), StandardCharsets.UTF_8))) {
+                for (String line = in.readLine(); line != null; line = in.readLine()) {
+                    events.add(JsonParser.parseString(line).getAsJsonObject());
+                }
+            } catch (IOException | RuntimeException e) {
+                respond(exchange, 400, "text/plain", "Not a gzipped file of JSON lines: " + e.getMessage());
+                return;
+            }
+            mEvents.addAll(events);
+            respond(exchange, 200, "application/json", "{\"received\":" + events.size() + "}");
+        } else {
+            respond(exchange, 200, "application/json", mEvents.toString());
+        }
+    }
+
+    private synchronized void errors(HttpExchange exchange) throws IOException {
+        if ("POST".equals(exchange.getRequestMethod())) {
+            try (InputStream in = exchange.getRequestBody()) {
+                mErrors.addAll(JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray());
+            } catch (RuntimeException e) {
+                respond(exchange, 400, "text/plain", "Not a JSON array: " + e.getMessage());
+                return;
+            }
+        }
+        respond(exchange, 200, "application/json", mErrors.toString());
     }
 
     private void survey(HttpExchange exchange) throws IOException {

@@ -7,16 +7,29 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.talvato.android.quinoa.lib.playservices.location.LocationClientHandlerV2;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -24,6 +37,9 @@ import org.robolectric.shadows.ShadowLooper;
  * they are due, and waits for the threads the work runs on.
  */
 final class QuinoaDevice {
+    private static final Map<String, ServiceController<? extends Service>> sRunningServices = new HashMap<>();
+    private static Application sApplication;
+    private static int sStartId;
 
     /**
      * The Play services app, which the device has and Robolectric has not.
@@ -33,6 +49,40 @@ final class QuinoaDevice {
         @Implementation
         protected int isGooglePlayServicesAvailable(Context context) {
             return ConnectionResult.SUCCESS;
+        }
+    }
+
+    /**
+     * The package manager's list of the app's providers that run in a given process, which
+     * Robolectric leaves empty.
+     */
+    @Implements(className = "android.app.ApplicationPackageManager")
+    public static class ShadowProvidersListed extends ShadowApplicationPackageManager {
+        @Implementation
+        protected List<ProviderInfo> queryContentProviders(String processName, int uid, int flags) {
+            List<ProviderInfo> providers = new ArrayList<>();
+            try {
+                for (ProviderInfo provider : app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                    if (provider.processName.equals(processName) && provider.applicationInfo.uid == uid) {
+                        providers.add(provider);
+                    }
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            return providers;
+        }
+    }
+
+    /**
+     * A new test is a new process: drops what the SDK keeps for the process it runs in, which
+     * Robolectric leaves from the tests before.
+     */
+    static void resetProcess() throws ReflectiveOperationException {
+        for (Field field : new Field[]{Sense360.class.getDeclaredField("sContext"),
+                LocationClientHandlerV2.class.getDeclaredField("sInstance")}) {
+            field.setAccessible(true);
+            field.set(null, null);
         }
     }
 
@@ -47,11 +97,22 @@ final class QuinoaDevice {
         Intent intent;
         do {
             idleAll();
+            destroyStoppedServices();
             intent = shadowOf(app()).getNextStartedService();
             if (intent != null) {
                 runService(intent);
             }
         } while (intent != null);
+    }
+
+    /**
+     * Settles until the condition holds, for work that the Play services library hands to threads
+     * of its own; gives up after ten seconds.
+     */
+    static void settleUntil(Callable<Boolean> condition) throws Exception {
+        for (long end = System.nanoTime() + 10000000000L; !condition.call() && System.nanoTime() < end; Thread.sleep(50)) {
+            settle();
+        }
     }
 
     /**
@@ -83,12 +144,43 @@ final class QuinoaDevice {
         return null;
     }
 
+    /**
+     * A start goes to the running instance of the service, or creates one, as on a device.
+     */
     private static void runService(Intent intent) {
+        String name = intent.getComponent().getClassName();
+        ServiceController<? extends Service> service = sRunningServices.get(name);
         try {
-            Class<? extends Service> service = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
-            Robolectric.buildService(service, intent).create().startCommand(0, 1);
+            if (service == null) {
+                service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+                sRunningServices.put(name, service);
+            }
+            service.withIntent(intent).startCommand(0, ++sStartId);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Destroys the services that stopped themselves or that the app stopped.
+     */
+    private static void destroyStoppedServices() {
+        if (sApplication != app()) {
+            sApplication = app();
+            sRunningServices.clear();
+        }
+        for (Intent stopped = shadowOf(app()).getNextStoppedService(); stopped != null; stopped = shadowOf(app()).getNextStoppedService()) {
+            ServiceController<? extends Service> service = sRunningServices.remove(stopped.getComponent().getClassName());
+            if (service != null) {
+                service.destroy();
+            }
+        }
+        for (Iterator<ServiceController<? extends Service>> running = sRunningServices.values().iterator(); running.hasNext(); ) {
+            ServiceController<? extends Service> service = running.next();
+            if (shadowOf(service.get()).isStoppedBySelf()) {
+                running.remove();
+                service.destroy();
+            }
         }
     }
 

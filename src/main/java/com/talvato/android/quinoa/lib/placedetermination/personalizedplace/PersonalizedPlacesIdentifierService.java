@@ -83,9 +83,11 @@ public class PersonalizedPlacesIdentifierService extends BaseGcmTaskService {
         double latitude = 0;
         double longitude = 0;
         for (VisitDetails stay : stays) {
-            latitude += stay.getLatitude() / stays.size();
-            longitude += stay.getLongitude() / stays.size();
+            latitude += stay.getLatitude();
+            longitude += stay.getLongitude();
         }
+        latitude /= stays.size();
+        longitude /= stays.size();
         float radius = 0;
         float[] distance = new float[1];
         for (VisitDetails stay : stays) {
