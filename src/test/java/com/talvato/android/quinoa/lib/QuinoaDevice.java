@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The device's part in the SDK's tests: runs the services the app starts, fires its alarms once
- * they are due, and waits for the threads the work runs on.
+ * The device's part in the SDK's tests: runs the services the app starts until they stop, fires its
+ * alarms once they are due, and waits for the threads the work runs on.
  */
 final class QuinoaDevice {
     private static final Map<String, ServiceController<? extends Service>> sRunningServices = new HashMap<>();
