@@ -42,7 +42,8 @@ public class EventDataFile {
             writer.write(line);
             writer.write('\n');
         } catch (IOException ex) {
-            TRACER.traceError(ex);
+            // Only a warning: an error would be recorded as an event in this file, and fail again.
+            TRACER.traceWarning("Could not write the event file", ex);
         }
     }
 
