@@ -2967,6 +2967,11 @@ public final class R {
         public static final int appSelectorCompatibleIcon = 0x7f0f3005;
         public static final int appSelectorCompatibleDesc = 0x7f0f3006;
         public static final int appSelectorGooglePlayIcon = 0x7f0f3007;
+        public static final int home = 0x7f0f5000;
+        public static final int help = 0x7f0f5001;
+        public static final int login = 0x7f0f5002;
+        public static final int logout = 0x7f0f5003;
+        public static final int aboutUsVersionLbl = 0x7f0f5004;
     }
   public static final class fraction {
 
