@@ -96,6 +96,8 @@ public class StartApp {
             try {
                 MiviliaServer.start(8907);
                 QuinoaServer.start(8360);
+            } catch (java.net.BindException e) {
+                System.err.println("QuinoaServer: port 8360 is already served");
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
