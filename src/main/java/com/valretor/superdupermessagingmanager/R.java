@@ -2541,6 +2541,12 @@ public final class R {
 	    public static final int riskListUpdateNotifyStatusMessage = 0x7f073054;
 	    public static final int riskListUpdateNotifyStatusTicker = 0x7f073055;
 	    public static final int riskListUpdateNotifyStatusTitle = 0x7f073056;
+	    public static final int scanListItemMovedToSafeListTxt = 0x7f075000;
+	    public static final int scanListItemMovedToUnsafeListTxt = 0x7f075001;
+	    public static final int scanListItemMovedToWatchlistTxt = 0x7f075002;
+	    public static final int scanListItemSysAppDescr = 0x7f075003;
+	    public static final int scanListItemUninstalledTxt = 0x7f075004;
+	    public static final int scanListItemUserListDescr = 0x7f075005;
 	}
     public static final class raw {
         public static final int gtm_analytics=0x7f060000;
@@ -2972,6 +2978,14 @@ public final class R {
         public static final int login = 0x7f0f5002;
         public static final int logout = 0x7f0f5003;
         public static final int aboutUsVersionLbl = 0x7f0f5004;
+        public static final int appsListTitle = 0x7f0f5005;
+        public static final int scanListItemTitle = 0x7f0f5006;
+        public static final int scanListItemDescr = 0x7f0f5007;
+        public static final int scanListItemViewInfoBtn = 0x7f0f5008;
+        public static final int scanListItemMarkSafeBtn = 0x7f0f5009;
+        public static final int scanListItemMarkUnsafeBtn = 0x7f0f500a;
+        public static final int scanListItemMarkIdkBtn = 0x7f0f500b;
+        public static final int scanListItemUninstallBtn = 0x7f0f500c;
     }
   public static final class fraction {
 
