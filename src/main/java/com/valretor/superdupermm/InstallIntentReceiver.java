@@ -51,7 +51,7 @@ public class InstallIntentReceiver extends BroadcastReceiver {
         sdDB.close(sdConn);
 
         packageName = intent.getDataString();
-        packageName = packageName.substring(packageName.indexOf(":") + 1, packageName
+        if (packageName != null) packageName = packageName.substring(packageName.indexOf(":") + 1, packageName
                 .length());
         //// don't process package names less than 1 character or SDMM
         if (packageName == null || packageName.length() < 1

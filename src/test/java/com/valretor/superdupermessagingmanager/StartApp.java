@@ -127,7 +127,7 @@ public class StartApp {
         List<String> types = new ArrayList<>();
     }
 
-    private static final Map<String, Integer> ARITY = Map.of("packages", 1, "sms", 2, "default-sms", 1, "click", 1, "longclick", 1, "wait", 1);
+    private static final Map<String, Integer> ARITY = Map.of("packages", 1, "install", 1, "uninstall", 1, "sms", 2, "default-sms", 1, "click", 1, "longclick", 1, "wait", 1);
 
     private final LinkedList<ActivityController<? extends Activity>> stack = new LinkedList<>();
     private final Map<ActivityController<? extends Activity>, Integer> requestCodes = new HashMap<>();
@@ -171,6 +171,12 @@ public class StartApp {
                     app.sendOrderedBroadcast(deliver.setPackage(defaultSms), android.Manifest.permission.BROADCAST_SMS);
                 }
                 app.sendBroadcast(FakeSMS.createFakeSms(Telephony.Sms.Intents.SMS_RECEIVED_ACTION, a.get(1), a.get(2)), android.Manifest.permission.RECEIVE_SMS);
+            } else if (cmd.equals("install")) {
+                // As the package manager does: installs the apps, then broadcasts PACKAGE_ADDED for each.
+                for (String pkg : install(app, a.get(1))) packageBroadcast(app, Intent.ACTION_PACKAGE_ADDED, pkg);
+            } else if (cmd.equals("uninstall")) {
+                shadowOf(app.getPackageManager()).removePackage(a.get(1));
+                packageBroadcast(app, Intent.ACTION_PACKAGE_REMOVED, a.get(1));
             } else if (cmd.equals("default-sms")) {
                 ShadowTelephony.ShadowSms.setDefaultSmsPackage(a.get(1));
             } else if (cmd.equals("click") || cmd.equals("longclick")) {
@@ -257,8 +263,20 @@ public class StartApp {
         return out;
     }
 
+    /**
+     * A package broadcast ("package:" data) to this app's receivers that the package manager
+     * resolves for it, one by one: Robolectric registers manifest receivers without their data
+     * schemes, so an implicit broadcast with data would reach none of them.
+     */
+    public static void packageBroadcast(Context app, String action, String pkg) {
+        Intent intent = new Intent(action, Uri.parse("package:" + pkg));
+        for (ResolveInfo r : app.getPackageManager().queryBroadcastReceivers(intent, 0)) {
+            if (r.activityInfo.packageName.equals(app.getPackageName())) app.sendBroadcast(new Intent(intent).setClassName(app, r.activityInfo.name));
+        }
+    }
+
     /** Installs the package entries of a JSON file (see README) as the package manager holds them. */
-    static void install(Context context, String file) {
+    public static List<String> install(Context context, String file) {
         Pkg[] pkgs;
         try (Reader in = new FileReader(file)) {
             pkgs = new Gson().fromJson(in, Pkg[].class);
@@ -267,8 +285,10 @@ public class StartApp {
         }
         org.robolectric.shadows.ShadowPackageManager pm = shadowOf(context.getPackageManager());
         long now = System.currentTimeMillis();
+        List<String> names = new ArrayList<>();
         for (int n = 0; n < pkgs.length; n++) {
             Pkg p = pkgs[n];
+            names.add(p.name);
             PackageInfo pi = new PackageInfo();
             pi.packageName = p.name;
             pi.versionCode = 1;
@@ -299,6 +319,7 @@ public class StartApp {
                 pm.addIntentFilterForService(new ComponentName(p.name, c.name), filter(c));
             }
         }
+        return names;
     }
 
     private static <T extends android.content.pm.ComponentInfo> T info(T info, Comp c, PackageInfo pi) {

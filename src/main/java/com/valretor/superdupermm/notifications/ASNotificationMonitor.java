@@ -39,7 +39,7 @@ public class ASNotificationMonitor extends BroadcastReceiver {
     		if(SdmmsConsts.DEBUG_NOTIFICATION)
     			Log.i(TAG, "onStart: processing notification request"); 
     		
-    		if(intent.getAction().equals(ASNotificationManager.DELAYED_ALARM)) {
+    		if(ASNotificationManager.DELAYED_ALARM.equals(intent.getAction())) {
     			
     			// Get the alarm message
     			String type = intent.getStringExtra(ASNotificationManager.NOTIFY_DELAYED_FLG);

@@ -321,7 +321,7 @@ public class SDScanManager {
                                 while (!scanComplete && scanInProgress && runNow == false) {
                                     try
                                     {
-                                        wait(1000); //wait 1 second, then try again
+                                        Thread.sleep(1000); //wait 1 second, then try again
                                     }
                                     catch (Exception e) {}
 
@@ -411,6 +411,11 @@ public class SDScanManager {
                 // Stays true until getScanHistoryList returns a non-empty list.
                 newScanAvailable = true;
                 tmpDB.close(tmpConn);
+
+                // Tells what the install scan found, now or later as the notification settings say.
+                ASNotificationManager.sendScanNotifications(spaContext, appInfo.isHighRisk()
+                        ? ASNotificationManager.INSTALL_SCAN_COMPLETE_WARNING_NOTIFY
+                        : ASNotificationManager.INSTALL_SCAN_COMPLETE_CLEAR_NOTIFY, appInfo.appName);
 
                 for (SDScanListener listener : mScanListener) {
                     if (listener != null) {
