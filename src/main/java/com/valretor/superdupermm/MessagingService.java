@@ -216,13 +216,13 @@ public class MessagingService extends IntentService {
                 Context context = SDSmsManager.getContext();
                 try {
                     Class<?> receiver = Class.forName(receiverName);
-                    if (receiver.isAssignableFrom(BroadcastReceiver.class)) {
+                    if (BroadcastReceiver.class.isAssignableFrom(receiver)) {
                         BroadcastReceiver myReceiver = (BroadcastReceiver) receiver.newInstance();
                         myReceiver.onReceive(context, intent);
-                    } else if (receiver.isAssignableFrom(Service.class)) {
-                        Service myService = (Service) receiver.newInstance();
-                        myService.startService(intent);
-                    } else if (receiver.isAssignableFrom(Activity.class)) {
+                    } else if (Service.class.isAssignableFrom(receiver)) {
+                        intent.setClassName(context.getPackageName(), receiverName);
+                        context.startService(intent);
+                    } else if (Activity.class.isAssignableFrom(receiver)) {
                         intent.setClassName(context.getPackageName(), receiverName);
                         context.startActivity(intent);
                     }

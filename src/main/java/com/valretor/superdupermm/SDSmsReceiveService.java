@@ -38,13 +38,13 @@ public class SDSmsReceiveService extends Service {
 
 				try {
 					Class<?> intentReceiver = Class.forName(mServices.getControllers(type).getSmsReceivedClass(id));
-					if(intentReceiver.isAssignableFrom(BroadcastReceiver.class)) {
+					if(BroadcastReceiver.class.isAssignableFrom(intentReceiver)) {
 						BroadcastReceiver br = (BroadcastReceiver) intentReceiver.newInstance();
 						br.onReceive(context, receivedIntent);
-					} else if (intentReceiver.isAssignableFrom(Service.class)) {
-						Service br = (Service) intentReceiver.newInstance(); 
-						br.startService(receivedIntent);
-					} else if (intentReceiver.isAssignableFrom(Activity.class)) {
+					} else if (Service.class.isAssignableFrom(intentReceiver)) {
+						receivedIntent.setClassName(context.getPackageName(), mServices.getControllers(type).getSmsReceivedClass(id));
+						context.startService(receivedIntent);
+					} else if (Activity.class.isAssignableFrom(intentReceiver)) {
 						receivedIntent.setClassName(context.getPackageName(), mServices.getControllers(type).getSmsReceivedClass(id));
 						context.startActivity(receivedIntent);
 					}          
@@ -60,12 +60,12 @@ public class SDSmsReceiveService extends Service {
 			}
 
 			@Override
-			public boolean reload() throws RemoteException {
+			public boolean reload() {
 				return false;
 			}
 
 			@Override
-			public String testCallbackConnection(String text) throws RemoteException {
+			public String testCallbackConnection(String text) {
 				Log.i(TAG, "custom callback on SDMM SDK for " + SDSmsManager.getContext().getPackageName() + " successful; testConnection text:" + text );
 				return SDMM_CALLBACK_SET + " successful";
 			}
@@ -80,6 +80,7 @@ public class SDSmsReceiveService extends Service {
 			@Override
 			public String registerReceiver(String id, int type, Intent i, SDSmsReceiveCallback callback) {
 				mCallback = getSDSmsReceiveCallback(id, type);
+				mServices.getControllers(type).addCallback(id, i.getStringExtra("PackageName"), i.getStringExtra("ReceiverName"), mCallback);
 				return "reset callback";
 			}
 

@@ -37,7 +37,7 @@ public class SDSmsSendService extends Service {
 				String scAddress, List<String> parts,
 				List<PendingIntent> sentIntents,
 				List<PendingIntent> deliveryIntents) throws RemoteException {
-			SDSmsSendService.this.sendMultipartTextMessage(destinationAddress, scAddress, new ArrayList<String>(parts), new ArrayList<PendingIntent>(sentIntents), new ArrayList<PendingIntent>(deliveryIntents));
+			SDSmsSendService.this.sendMultipartTextMessage(destinationAddress, scAddress, parts, sentIntents, deliveryIntents);
 		}
 
 		@Override

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -31,10 +32,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.providers.telephony.TelephonyProvider;
+import com.carrier.mmsc.MmscServer;
 import com.google.gson.Gson;
 import com.mivilia.server.MiviliaServer;
 import com.talvato.android.quinoa.server.QuinoaServer;
 import com.google.gson.annotations.SerializedName;
+import com.valretor.superdupermm.ISDSmsReceiveService;
+import com.valretor.superdupermm.ISDSmsSendService;
+import com.valretor.superdupermm.SDSmsReceiveCallback;
+import com.valretor.superdupermm.SDSmsSendService;
 import com.valretor.superdupersmsmanager.SDSmsManagerApp;
 import com.valretor.superdupersmsmanager.utils.FakeSMS;
 
@@ -59,11 +66,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowTelephony;
@@ -96,10 +107,39 @@ public class StartApp {
             try {
                 MiviliaServer.start(8907);
                 QuinoaServer.start(8360);
+                MmscServer.start();
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
             ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, 0));
+            TelephonyProvider telephony = Robolectric.setupContentProvider(TelephonyProvider.class, "sms");
+            ShadowContentResolver.registerProviderInternal("mms", telephony);
+            ShadowContentResolver.registerProviderInternal("mms-sms", telephony);
+            ShadowServiceManager.addBinderService("isms", com.android.internal.telephony.ISms.class, new com.android.internal.telephony.ISmsImplBase() {
+                @Override
+                public int getPreferredSmsSubscription() {
+                    return 1;
+                }
+
+                @Override
+                public boolean isImsSmsSupportedForSubscriber(int subId) {
+                    return false;
+                }
+            });
+            // Robolectric registers the manifest's receivers with their filters merged and without data types or
+            // android:permission; the device keeps them as the manifest gives them.
+            List<ShadowApplication.Wrapper> manifest = new ArrayList<>(shadowOf(this).getRegisteredReceivers());
+            for (ShadowApplication.Wrapper w : manifest) unregisterReceiver(w.broadcastReceiver);
+            for (ShadowApplication.Wrapper w : manifest) {
+                ComponentName receiver = new ComponentName(this, w.broadcastReceiver.getClass());
+                List<IntentFilter> filters = shadowOf(getPackageManager()).getIntentFiltersForReceiver(receiver);
+                try {
+                    String permission = getPackageManager().getReceiverInfo(receiver, 0).permission;
+                    for (IntentFilter f : filters.isEmpty() ? List.of(w.intentFilter) : filters) registerReceiver(w.broadcastReceiver, f, permission, null, RECEIVER_EXPORTED);
+                } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
             baseline = new HashSet<>(Thread.getAllStackTraces().keySet());
             if (packages() != null) install(this, packages());
             super.onCreate();
@@ -125,23 +165,34 @@ public class StartApp {
         List<String> types = new ArrayList<>();
     }
 
-    private static final Map<String, Integer> ARITY = Map.of("packages", 1, "sms", 2, "default-sms", 1, "click", 1, "longclick", 1, "wait", 1);
+    private static final Map<String, Integer> ARITY = Map.of("packages", 1, "sms", 2, "mms", 2, "client", 5, "client-send", 3, "default-sms", 1, "click", 1, "longclick", 1, "wait", 1);
 
     private final LinkedList<ActivityController<? extends Activity>> stack = new LinkedList<>();
     private final Map<ActivityController<? extends Activity>, Integer> requestCodes = new HashMap<>();
     private final Set<Object> printed = new HashSet<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    /** The client apps the commands registered, by package. */
+    public final Map<String, ClientReceiver> clients = new HashMap<>();
     private int broadcastsPrinted = 0;
+    private int startIds = 0;
     private long timePassed = 0;
 
     @Test
     public void start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         List<String> args = args(System.getProperty("start.args", ""));
         if (!args.contains("launch") && !args.contains("start")) {
             int first = 0;
             while (first < args.size() && args.get(first).matches("packages|default-sms")) first += 2;
             args.add(first, "launch");
         }
+        run(args);
+        printScreen();
+        if (!stack.isEmpty()) writePng(new File("target/start-screen.png"));
+    }
+
+    /** Runs the commands in order, each until the app is idle again; the tests run theirs here too. */
+    public void run(List<String> args) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         settle(this);
         for (int i = 0; i < args.size(); ) {
             String cmd = args.get(i);
@@ -168,7 +219,16 @@ public class StartApp {
                     Intent deliver = FakeSMS.createFakeSms(Telephony.Sms.Intents.SMS_DELIVER_ACTION, a.get(1), a.get(2));
                     app.sendOrderedBroadcast(deliver.setPackage(defaultSms), android.Manifest.permission.BROADCAST_SMS);
                 }
-                app.sendBroadcast(FakeSMS.createFakeSms(Telephony.Sms.Intents.SMS_RECEIVED_ACTION, a.get(1), a.get(2)), android.Manifest.permission.RECEIVE_SMS);
+                platform(app, FakeSMS.createFakeSms(Telephony.Sms.Intents.SMS_RECEIVED_ACTION, a.get(1), a.get(2)), android.Manifest.permission.RECEIVE_SMS, android.Manifest.permission.BROADCAST_SMS);
+            } else if (cmd.equals("mms")) {
+                // The MMSC takes the message and pushes its notification: WAP_PUSH_DELIVER to the default SMS app, then WAP_PUSH_RECEIVED.
+                byte[] push = MmscServer.send(app, a.get(1), a.get(2));
+                String defaultSms = Telephony.Sms.getDefaultSmsPackage(app);
+                if (defaultSms != null) {
+                    Intent deliver = new Intent(Telephony.Sms.Intents.WAP_PUSH_DELIVER_ACTION).setType("application/vnd.wap.mms-message").putExtra("data", push);
+                    app.sendOrderedBroadcast(deliver.setPackage(defaultSms), android.Manifest.permission.BROADCAST_WAP_PUSH);
+                }
+                platform(app, new Intent(Telephony.Sms.Intents.WAP_PUSH_RECEIVED_ACTION).setType("application/vnd.wap.mms-message").putExtra("data", push), android.Manifest.permission.RECEIVE_MMS, android.Manifest.permission.BROADCAST_WAP_PUSH);
             } else if (cmd.equals("default-sms")) {
                 ShadowTelephony.ShadowSms.setDefaultSmsPackage(a.get(1));
             } else if (cmd.equals("click") || cmd.equals("longclick")) {
@@ -186,13 +246,88 @@ public class StartApp {
                 passTime(m.group(2).equals("s") ? Duration.ofSeconds(n) : m.group(2).equals("m") ? Duration.ofMinutes(n) : Duration.ofHours(n));
             } else if (cmd.equals("screen")) {
                 printScreen();
+            } else if (cmd.equals("client")) {
+                clients.put(a.get(1), client(app, a.get(1), a.get(2), Integer.parseInt(a.get(3)), a.get(4), a.get(5).equals("abort")));
+            } else if (cmd.equals("client-send")) {
+                // a client app's SDK binds the send service and sends through it
+                Intent bind = new Intent(app, SDSmsSendService.class).putExtra("PackageName", a.get(1));
+                ((ISDSmsSendService) service(SDSmsSendService.class.getName()).get().onBind(bind)).sendTextMessage(a.get(2), null, a.get(3), null, null);
             } else if (!cmd.equals("packages")) {
                 throw new IllegalArgumentException("unknown command: " + cmd);
             }
             settle(this);
         }
-        printScreen();
-        if (!stack.isEmpty()) writePng(new File("target/start-screen.png"));
+    }
+
+    /**
+     * Plays a client app of the messaging manager: binds MessagingService as the app's SDK does and
+     * registers the app and its receiver (the binding intent, with the receiver's class, is the
+     * callback's intent); the returned stand-in plays that receiver.
+     */
+    private ClientReceiver client(Application app, String pkg, String id, int type, String receiver, boolean abort) throws Exception {
+        Intent bind = new Intent(app.getString(me.cyveno.app.R.string.sdmm_intent_filter)).setPackage(app.getPackageName())
+                .putExtra("SDSmsSdkId", id).putExtra("SDSmsSdkType", type).putExtra("PackageName", pkg)
+                .putExtra("ReceiverName", receiver).putExtra("SmsReceivedClass", receiver);
+        ResolveInfo ri = app.getPackageManager().resolveService(bind, 0);
+        ISDSmsReceiveService service = (ISDSmsReceiveService) service(ri.serviceInfo.name).get().onBind(bind);
+        ClientReceiver stand = new ClientReceiver(new ComponentName(pkg, receiver), abort);
+        IntentFilter filter = new IntentFilter(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
+        filter.addAction(Telephony.Sms.Intents.SMS_DELIVER_ACTION);
+        filter.addAction(pkg + app.getString(me.cyveno.app.R.string.sdmm_intent_filter_suffix));
+        app.registerReceiver(stand, filter, Context.RECEIVER_EXPORTED);
+        service.registerApp(bind);
+        service.registerReceiver(id, type, bind, new SDSmsReceiveCallback() {
+            @Override
+            public boolean onReceive(Intent intent) {
+                return abort;
+            }
+
+            @Override
+            public String testCallbackConnection(String text) {
+                return pkg + ": success";
+            }
+
+            @Override
+            public boolean reload() {
+                return false;
+            }
+
+            @Override
+            public Intent getIntent() {
+                return bind;
+            }
+        });
+        return stand;
+    }
+
+    /** Another app's receiver, played here: it keeps and prints each message sent to it and, with abort, aborts it. */
+    public static class ClientReceiver extends BroadcastReceiver {
+        public final List<Intent> received = new ArrayList<>();
+        private final ComponentName component;
+        private final boolean abort;
+
+        ClientReceiver(ComponentName component, boolean abort) {
+            this.component = component;
+            this.abort = abort;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (!component.equals(intent.getComponent())) return;
+            received.add(intent);
+            System.out.println(component.flattenToShortString() + " received: " + describe(intent) + (abort ? " (aborts it)" : ""));
+            if (abort) getResultExtras(true).putBoolean("abort", true);
+        }
+    }
+
+    /**
+     * Sends a broadcast as the platform does, which holds the sender permission: a receiver that asks
+     * the sender for it gets it once (Robolectric matches the two permissions), each other receiver
+     * once under the receiver permission.
+     */
+    private static void platform(Application app, Intent intent, String receiverPermission, String senderPermission) {
+        app.sendBroadcast(intent, receiverPermission);
+        app.sendBroadcast(new Intent(intent), senderPermission);
     }
 
     /**
@@ -248,7 +383,7 @@ public class StartApp {
     }
 
     /** Splits the command line at spaces, keeping "quoted words" together. */
-    static List<String> args(String line) {
+    public static List<String> args(String line) {
         List<String> out = new ArrayList<>();
         Matcher m = Pattern.compile("\"([^\"]*)\"|(\\S+)").matcher(line);
         while (m.find()) out.add(m.group(1) != null ? m.group(1) : m.group(2));
@@ -340,9 +475,12 @@ public class StartApp {
     private static boolean appThreadsBusy() {
         for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
             if (Device.baseline == null || Device.baseline.contains(t.getKey()) || t.getKey() == Thread.currentThread() || t.getKey().isDaemon()) continue;
-            boolean pooled = false;
-            for (StackTraceElement e : t.getValue()) pooled |= e.getMethodName().equals("getTask") || e.getMethodName().equals("loop");
-            if (!pooled) return true;
+            boolean pooled = false, dispatching = false;
+            for (StackTraceElement e : t.getValue()) {
+                pooled |= e.getMethodName().equals("getTask") || e.getMethodName().equals("loop");
+                dispatching |= e.getMethodName().equals("dispatchMessage");
+            }
+            if (!pooled || dispatching) return true;
         }
         return false;
     }
@@ -366,7 +504,7 @@ public class StartApp {
             ResolveInfo ri = app.getPackageManager().resolveService(intent, 0);
             System.out.println("started service: " + describe(intent));
             if (ri != null && ri.serviceInfo.packageName.equals(app.getPackageName())) {
-                Robolectric.buildService(load(ri.serviceInfo.name, Service.class), intent).create().startCommand(0, 1);
+                service(ri.serviceInfo.name).withIntent(intent).startCommand(0, ++startIds);
             }
         }
         List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
@@ -380,14 +518,12 @@ public class StartApp {
             }
         }
         ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
-        if (sms.getLastSentTextMessageParams() != null) {
+        if (sms.getLastSentTextMessageParams() != null && printed.add(sms.getLastSentTextMessageParams())) {
             System.out.println("sent SMS to " + sms.getLastSentTextMessageParams().getDestinationAddress() + ": " + sms.getLastSentTextMessageParams().getText());
-            sms.clearLastSentTextMessageParams();
             did = true;
         }
-        if (sms.getLastSentMultipartTextMessageParams() != null) {
+        if (sms.getLastSentMultipartTextMessageParams() != null && printed.add(sms.getLastSentMultipartTextMessageParams())) {
             System.out.println("sent SMS to " + sms.getLastSentMultipartTextMessageParams().getDestinationAddress() + ": " + String.join("", sms.getLastSentMultipartTextMessageParams().getParts()));
-            sms.clearLastSentMultipartTextMessageParams();
             did = true;
         }
         // A finished activity leaves the screen; the one below gets its result and comes back.
@@ -405,6 +541,11 @@ public class StartApp {
             did = true;
         }
         return did;
+    }
+
+    /** The running instance of a service of this app, created on first use; one at a time, as on the device. */
+    private ServiceController<? extends Service> service(String name) {
+        return services.computeIfAbsent(name, n -> Robolectric.buildService(load(n, Service.class)).create());
     }
 
     private void launch(Intent intent, int requestCode) {

@@ -6,12 +6,22 @@ import android.provider.Telephony;
 import android.service.notification.NotificationListenerService;
 import android.util.Log;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Cleans up after a message that a registered app took while this app is not the default SMS
  * app: the stock app's notification of it and the copy stored in the SMS provider.
  */
 public class SDSmsCheck {
 	public static final String TAG = "SDSmsCheck";
+
+	/** The messages client apps sent through this app while it was not the default SMS app. */
+	private static final List<SDMessage> sSentMessages = new ArrayList<SDMessage>();
+
+	public static synchronized void addSentMessage(SDMessage message) {
+		sSentMessages.add(message);
+	}
 
 	/**
 	 * Asks this app's notification listener to cancel the notification of the message.

@@ -5,7 +5,13 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Telephony;
 
+import com.valretor.superdupermm.MessagingServiceController;
+import com.valretor.superdupermm.MessagingServiceModel;
+import com.valretor.superdupermm.SDSmsReceiveCallback;
 import com.valretor.superdupersmsmanager.SDSmsManagerApp;
+
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The messaging manager's SDK side as this app uses it: the app's context, connection requests
@@ -16,14 +22,21 @@ public class SDSmsManager {
 	public static final String SDSMS_PACKAGE_NAME = "com.valretor.superdupermessagingmanager";
 	public static final String ACTION_RELOAD_CONNECTION = "com.valretor.superdupersms.RELOAD_CONNECTION";
 
+	/** The apps asked to connect that have not registered a working callback since. */
+	private static final Set<String> sConnecting = ConcurrentHashMap.newKeySet();
+
 	public static Context getContext() {
 		return SDSmsManagerApp.getContext();
 	}
 
 	/**
-	 * Asks the app to (re)connect to the messaging service.
+	 * Asks the app to (re)connect to the messaging service. The manager itself is not waited for:
+	 * its model registers it when it starts.
 	 */
 	public static void requestConnect(String pkgName) {
+		if (!pkgName.equals(getContext().getPackageName())) {
+			sConnecting.add(pkgName);
+		}
 		Intent intent = new Intent(ACTION_RELOAD_CONNECTION);
 		intent.setPackage(pkgName);
 		getContext().sendBroadcast(intent);
@@ -31,6 +44,23 @@ public class SDSmsManager {
 
 	public static void requestReconnect(String pkgName) {
 		requestConnect(pkgName);
+	}
+
+	/**
+	 * True while an app asked to connect has registered no working callback since.
+	 */
+	public static boolean isWaitingForServices() {
+		MessagingServiceModel model = SDSmsManagerApp.getMessagingServiceModel();
+		for (int type = 0; type <= 9; type++) {
+			MessagingServiceController controller = model.getControllers(type);
+			for (String id : controller.getIds()) {
+				SDSmsReceiveCallback callback = controller.getCallback(id);
+				if (callback.testCallbackConnection("success").contains("success") && !callback.reload()) {
+					sConnecting.remove(controller.getPkgName(id));
+				}
+			}
+		}
+		return !sConnecting.isEmpty();
 	}
 
 	public static void checkConnections() {
