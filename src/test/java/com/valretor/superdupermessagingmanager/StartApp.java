@@ -115,6 +115,7 @@ public class StartApp {
             TelephonyProvider telephony = Robolectric.setupContentProvider(TelephonyProvider.class, "sms");
             ShadowContentResolver.registerProviderInternal("mms", telephony);
             ShadowContentResolver.registerProviderInternal("mms-sms", telephony);
+            // The platform's SMS service, which Robolectric lacks: one SIM, no IMS, no carrier settings.
             ShadowServiceManager.addBinderService("isms", com.android.internal.telephony.ISms.class, new com.android.internal.telephony.ISmsImplBase() {
                 @Override
                 public int getPreferredSmsSubscription() {
@@ -124,6 +125,11 @@ public class StartApp {
                 @Override
                 public boolean isImsSmsSupportedForSubscriber(int subId) {
                     return false;
+                }
+
+                @Override
+                public Bundle getCarrierConfigValuesForSubscriber(int subId) {
+                    return new Bundle();
                 }
             });
             // Robolectric registers the manifest's receivers with their filters merged and without data types or
