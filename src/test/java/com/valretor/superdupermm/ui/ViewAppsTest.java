@@ -53,11 +53,11 @@ public class ViewAppsTest {
 
         Act_AppList messaging = open(viewApps, R.id.viewAppsFullBtn);
         assertEquals("Messaging apps", ((TextView) messaging.findViewById(R.id.appsListTitle)).getText().toString());
-        assertEquals(List.of("Texter"), names(messaging));
+        assertEquals(List.of("Security", "Texter"), names(messaging));  // this app takes SMS_DELIVER too
         assertEquals(List.of(), names(open(viewApps, R.id.viewAppsPluginBtn)));
         assertTrue(names(open(viewApps, R.id.viewAppsOtherBtn)).containsAll(List.of("Camera", "Notes", "SMS Backup", "Spam Filter", "Texter")));
 
-        View row = messaging.getListAdapter().getView(0, null, messaging.getListView());
+        View row = messaging.getListAdapter().getView(1, null, messaging.getListView());
         assertEquals(View.GONE, row.findViewById(R.id.scanListItemMarkSafeBtn).getVisibility());
         row.findViewById(R.id.scanListItemViewInfoBtn).performClick();
         Intent details = shadowOf(messaging).getNextStartedActivity();
