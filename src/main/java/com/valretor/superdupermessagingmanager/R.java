@@ -2547,6 +2547,8 @@ public final class R {
 	    public static final int scanListItemSysAppDescr = 0x7f075003;
 	    public static final int scanListItemUninstalledTxt = 0x7f075004;
 	    public static final int scanListItemUserListDescr = 0x7f075005;
+	    public static final int verifyAppsDescrTxt = 0x7f075006;
+	    public static final int verifyAppsAppUpdateBtnTxt = 0x7f075007;
 	}
     public static final class raw {
         public static final int gtm_analytics=0x7f060000;
@@ -2986,6 +2988,36 @@ public final class R {
         public static final int scanListItemMarkUnsafeBtn = 0x7f0f500a;
         public static final int scanListItemMarkIdkBtn = 0x7f0f500b;
         public static final int scanListItemUninstallBtn = 0x7f0f500c;
+        public static final int initialAppViewTitle = 0x7f0f500d;
+        public static final int initialAppViewDescr = 0x7f0f500e;
+        public static final int initialAppViewViewResultsAppsLayout = 0x7f0f500f;
+        public static final int initialAppViewViewNextBtn = 0x7f0f5010;
+        public static final int verifyAppsTitle = 0x7f0f5011;
+        public static final int verifyAppsDescr = 0x7f0f5012;
+        public static final int verifyAppsViewResultsAppsLayout = 0x7f0f5013;
+        public static final int verifyAppsBtn = 0x7f0f5014;
+        public static final int verifyAppsViewNextBtn = 0x7f0f5015;
+        public static final int scanItemIconImg = 0x7f0f5016;
+        public static final int scanItemTitle = 0x7f0f5017;
+        public static final int scanItemDescr = 0x7f0f5018;
+        public static final int scanItemSecureDescr = 0x7f0f5019;
+        public static final int scanItemChkBox = 0x7f0f501a;
+        public static final int scanItemInstallBtn = 0x7f0f501b;
+        public static final int initialAppSelectorGroup = 0x7f0f501c;
+        public static final int settingsStatusBarChk = 0x7f0f501d;
+        public static final int settingsSoundChk = 0x7f0f501e;
+        public static final int settingsVibrateChk = 0x7f0f501f;
+        public static final int settingsLightChk = 0x7f0f5020;
+        public static final int settingsDelayedChk = 0x7f0f5021;
+        public static final int settingsDelaySpan = 0x7f0f5022;
+        public static final int settingsScanFreqGroup = 0x7f0f5023;
+        public static final int settingsScanManual = 0x7f0f5024;
+        public static final int settingsScanDaily = 0x7f0f5025;
+        public static final int settingsScanWeekly = 0x7f0f5026;
+        public static final int settingsScanMonthly = 0x7f0f5027;
+        public static final int settingsScanDay = 0x7f0f5028;
+        public static final int settingsScanHour = 0x7f0f5029;
+        public static final int settingsScanMinute = 0x7f0f502a;
     }
   public static final class fraction {
 

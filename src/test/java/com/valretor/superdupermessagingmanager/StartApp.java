@@ -27,8 +27,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -127,7 +132,7 @@ public class StartApp {
         List<String> types = new ArrayList<>();
     }
 
-    private static final Map<String, Integer> ARITY = Map.of("packages", 1, "sms", 2, "default-sms", 1, "click", 1, "longclick", 1, "wait", 1);
+    private static final Map<String, Integer> ARITY = Map.of("packages", 1, "sms", 2, "default-sms", 1, "click", 1, "longclick", 1, "wait", 1, "settings", 4, "menu", 1);
 
     private final LinkedList<ActivityController<? extends Activity>> stack = new LinkedList<>();
     private final Map<ActivityController<? extends Activity>, Integer> requestCodes = new HashMap<>();
@@ -175,9 +180,25 @@ public class StartApp {
                 ShadowTelephony.ShadowSms.setDefaultSmsPackage(a.get(1));
             } else if (cmd.equals("click") || cmd.equals("longclick")) {
                 View v = find(a.get(1));
-                while (v != null && !(cmd.equals("click") ? v.isClickable() : v.isLongClickable())) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+                while (v != null && !(cmd.equals("click") ? v.isClickable() || v.getParent() instanceof AdapterView : v.isLongClickable())) v = v.getParent() instanceof View ? (View) v.getParent() : null;
                 if (v == null) throw new IllegalArgumentException("nothing to " + cmd + ": " + a.get(1));
-                if (cmd.equals("click")) v.performClick(); else v.performLongClick();
+                if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+                    // A row of a list: the list takes the tap.
+                    AdapterView<?> list = (AdapterView<?>) v.getParent();
+                    list.performItemClick(v, list.getPositionForView(v), list.getItemIdAtPosition(list.getPositionForView(v)));
+                } else if (cmd.equals("click")) v.performClick(); else v.performLongClick();
+            } else if (cmd.equals("menu")) {
+                Menu menu = new PopupMenu(top(), top().getWindow().getDecorView()).getMenu();
+                top().onCreateOptionsMenu(menu);
+                MenuItem item = menu.findItem(app.getResources().getIdentifier(a.get(1), "id", app.getPackageName()));
+                if (item == null || !item.isVisible()) throw new IllegalArgumentException("no menu item " + a.get(1));
+                top().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+            } else if (cmd.equals("settings")) {
+                // As the user does in the system settings: the app's screen is left, then comes back.
+                if (!a.get(1).equals("put") || !a.get(2).equals("secure")) throw new IllegalArgumentException("settings takes put secure KEY VALUE");
+                if (!stack.isEmpty()) stack.peek().pause().stop();
+                android.provider.Settings.Secure.putString(app.getContentResolver(), a.get(3), a.get(4));
+                if (!stack.isEmpty()) stack.peek().restart().resume();
             } else if (cmd.equals("back")) {
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 if (roots().size() > 1) dialog.cancel(); else top().onBackPressed();
@@ -465,7 +486,7 @@ public class StartApp {
         return null;
     }
 
-    private static View find(View v, String name) {
+    public static View find(View v, String name) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && name.contentEquals(((TextView) v).getText())) return v;
         if (v.getId() > 0 && name.equals(idName(v))) return v;

@@ -6,7 +6,7 @@ import android.preference.CheckBoxPreference;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
+import android.widget.TextView;
 
 /**
  * Checkbox preference whose created view is given white text.
@@ -31,10 +31,9 @@ public class ActSetupCheckBoxPreference extends CheckBoxPreference
 	@Override
 	protected View onCreateView(ViewGroup parent)
 	{
-		// Assumes the superclass view is itself a CheckBox; any other root view type throws
-		// ClassCastException.
-		CheckBox view = (CheckBox) super.onCreateView(parent);
-		view.setTextColor(Color.WHITE);
+		// The superclass view is the preference's row layout; its title gets the white text.
+		View view = super.onCreateView(parent);
+		((TextView) view.findViewById(android.R.id.title)).setTextColor(Color.WHITE);
 		return view;
 	}
 }

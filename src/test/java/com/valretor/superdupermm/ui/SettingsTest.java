@@ -1,0 +1,66 @@
+package com.valretor.superdupermm.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.valretor.superdupermessagingmanager.R;
+import com.valretor.superdupermessagingmanager.StartApp;
+import com.valretor.superdupermm.notifications.ASNotificationManager;
+import com.valretor.superdupermm.scan.SDSmsAppInstallMonitor;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+/** Settings, opened from the home screen, changes the scan notification settings. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartApp.Device.class)
+public class SettingsTest {
+
+    @Test
+    public void changesTheNotificationFlagsTheScanScheduleAndTheDelay() throws Exception {
+        ComposeSmsActivity home = Robolectric.buildActivity(ComposeSmsActivity.class).setup().visible().get();
+        StartApp.settle(null);
+        shadowOf(home).clearNextStartedActivities();
+        FirstRunTest.click(home, "Settings");
+        Act_Settings settings = Robolectric.buildActivity(Act_Settings.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+
+        FirstRunTest.click(settings, "Sound");
+        FirstRunTest.click(settings, "Daily");
+        ((TextView) settings.findViewById(R.id.settingsScanHour)).setText("7");
+        ((TextView) settings.findViewById(R.id.settingsScanMinute)).setText("30");
+        ((TextView) settings.findViewById(R.id.settingsDelaySpan)).setText("4");
+        FirstRunTest.click(settings, "Save");
+        assertTrue(settings.isFinishing());
+
+        SharedPreferences prefs = home.getSharedPreferences(ASNotificationManager.NOTIFY_PREFS, Context.MODE_PRIVATE);
+        assertTrue(prefs.getBoolean(ASNotificationManager.NOTIFY_SOUND_FLG, false));
+        assertEquals(ASNotificationManager.SCAN_DAILY, prefs.getString(ASNotificationManager.SCAN_FREQUENCY, ""));
+        assertEquals(4L, prefs.getLong(ASNotificationManager.NOTIFY_DELAY_SPAN, 0));
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) home.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+        Intent scan = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals(SDSmsAppInstallMonitor.class.getName(), scan.getComponent().getClassName());
+        assertEquals(ASNotificationManager.SCAN_ALARM, scan.getAction());
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarm.triggerAtTime);
+        assertEquals(7, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(30, at.get(Calendar.MINUTE));
+
+        Act_Settings again = Robolectric.buildActivity(Act_Settings.class).setup().get();
+        assertEquals(R.id.settingsScanDaily, ((RadioGroup) again.findViewById(R.id.settingsScanFreqGroup)).getCheckedRadioButtonId());
+        assertEquals("30", ((TextView) again.findViewById(R.id.settingsScanMinute)).getText().toString());
+    }
+}
