@@ -580,9 +580,9 @@ public class Act_InitialAppView extends Activity {
                 Log.i(TAG, "updating installed app info");
             }
 
-            // Only ACTION_PACKAGE_ADDED changes the row. Any other response is ignored. The row
-            // must already be in scanItems under pkgNameUpdate.
-            if (pkgResponseUpdate.equals(SDScanManager.ACTION_PACKAGE_ADDED)) {
+            // Only ACTION_PACKAGE_ADDED changes the row. Any other response, and a package with no
+            // row in scanItems, is ignored.
+            if (pkgResponseUpdate.equals(SDScanManager.ACTION_PACKAGE_ADDED) && scanItems.containsKey(pkgNameUpdate)) {
                 LinearLayout item = scanItems.get(pkgNameUpdate);
                 TextView titleTxt = (TextView) item
                         .findViewById(R.id.scanItemTitle);
