@@ -181,7 +181,8 @@ public class Act_InitialAppView extends Activity {
     private void setupAppsDisplay() {
         // With no compatible messaging app, the download rows go above the installed rows;
         // otherwise the check at the end adds them below. The two checks exclude each other, so
-        // each call adds the download rows exactly once.
+        // each call adds the download rows exactly once. The rows of an earlier call go first.
+        resultsLayout.removeAllViews();
         if (scanList.getMessagingCompatibleCount() < 1) {
             setupMarket();
         }

@@ -3,6 +3,7 @@ package com.valretor.superdupermm.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import com.valretor.superdupermessagingmanager.R;
 import com.valretor.superdupermessagingmanager.StartApp;
 import com.valretor.superdupersmsmanager.SDSmsManagerApp;
+import com.valretor.superdupersmsmanager.SdmmsConsts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,12 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * While the app choice is shown, a suggested app installed from its download row becomes
- * selectable; an app with no row of its own leaves the rows as they are.
+ * The app choice keeps one row per app: a return from the other apps' list and the install of an
+ * app with no row leave the rows as they are, and a suggested app installed from its download row
+ * becomes selectable.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HomeScreenTest.TwoMessagingApps.class)
-public class AppChoiceInstallTest {
+public class AppChoiceRowsTest {
 
     static void install(Act_InitialAppView view, String pkgName) throws Exception {
         PackageInfo installed = new PackageInfo();
@@ -37,12 +40,16 @@ public class AppChoiceInstallTest {
     }
 
     @Test
-    public void anInstalledSuggestedAppBecomesSelectableAndOtherInstallsLeaveTheRows() throws Exception {
+    public void keepsOneRowPerAppAndAnInstalledSuggestedAppBecomesSelectable() throws Exception {
         StartApp.settle(null);
         Act_InitialAppView view = Robolectric.buildActivity(Act_InitialAppView.class).setup().visible().get();
         ViewGroup rows = (ViewGroup) view.findViewById(R.id.initialAppViewViewResultsAppsLayout);
         int shown = rows.getChildCount();
 
+        FirstRunTest.click(view, "Other apps");
+        FirstRunTest.opened(view, Act_AppList.class, SdmmsConsts.SCANLIST_SCREEN).finish();
+        shadowOf(view).callOnActivityResult(SdmmsConsts.SCANLIST_SCREEN, Activity.RESULT_CANCELED, null);
+        assertEquals(shown, rows.getChildCount());
         install(view, "com.example.todo");
         assertEquals(shown, rows.getChildCount());
 
