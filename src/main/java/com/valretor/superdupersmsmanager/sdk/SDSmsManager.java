@@ -37,7 +37,14 @@ public class SDSmsManager {
 		SDSmsManagerApp.reconnectApps();
 	}
 
+	/**
+	 * True when the manager is installed as another app. This app is the manager itself, so its
+	 * screens ask for the default SMS role on their own.
+	 */
 	public static boolean isSdsmsIntstalled() {
+		if (SDSMS_PACKAGE_NAME.equals(getContext().getPackageName())) {
+			return false;
+		}
 		try {
 			getContext().getPackageManager().getPackageInfo(SDSMS_PACKAGE_NAME, 0);
 			return true;
