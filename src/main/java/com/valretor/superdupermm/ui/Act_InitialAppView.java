@@ -181,7 +181,8 @@ public class Act_InitialAppView extends Activity {
     private void setupAppsDisplay() {
         // With no compatible messaging app, the download rows go above the installed rows;
         // otherwise the check at the end adds them below. The two checks exclude each other, so
-        // each call adds the download rows exactly once.
+        // each call adds the download rows exactly once. The rows of an earlier call go first.
+        resultsLayout.removeAllViews();
         if (scanList.getMessagingCompatibleCount() < 1) {
             setupMarket();
         }
@@ -580,9 +581,9 @@ public class Act_InitialAppView extends Activity {
                 Log.i(TAG, "updating installed app info");
             }
 
-            // Only ACTION_PACKAGE_ADDED changes the row. Any other response is ignored. The row
-            // must already be in scanItems under pkgNameUpdate.
-            if (pkgResponseUpdate.equals(SDScanManager.ACTION_PACKAGE_ADDED)) {
+            // Only ACTION_PACKAGE_ADDED changes the row. Any other response, and a package with no
+            // row in scanItems, is ignored.
+            if (pkgResponseUpdate.equals(SDScanManager.ACTION_PACKAGE_ADDED) && scanItems.containsKey(pkgNameUpdate)) {
                 LinearLayout item = scanItems.get(pkgNameUpdate);
                 TextView titleTxt = (TextView) item
                         .findViewById(R.id.scanItemTitle);
