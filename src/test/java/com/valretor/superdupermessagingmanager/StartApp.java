@@ -31,6 +31,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.internal.telephony.ISms;
 import com.google.gson.Gson;
 import com.mivilia.server.MiviliaServer;
 import com.talvato.android.quinoa.server.QuinoaServer;
@@ -65,8 +66,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowTelephony;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command: plays the device's part around the app under Robolectric. It installs other
@@ -99,6 +102,8 @@ public class StartApp {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
+            // The platform's SMS service, which SmsManager asks for the subscription to send on.
+            ShadowServiceManager.addBinderService("isms", ISms.class, ReflectionHelpers.createDeepProxy(ISms.class));
             ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, 0));
             baseline = new HashSet<>(Thread.getAllStackTraces().keySet());
             if (packages() != null) install(this, packages());

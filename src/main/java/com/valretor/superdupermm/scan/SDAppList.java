@@ -848,7 +848,9 @@ public class SDAppList {
                                     + (SDSmsManagerApp.getContext().getPackageName().equals(info.pkgName)));
                         }
                     }
-                    tmpInfo = get(pkgIndex);
+                    // Before this app's own entry is scanned a blank entry stands in, which no
+                    // activity answers, so ComposeSmsActivity routes to its own compose screen.
+                    tmpInfo = pkgIndex < 0 ? new AppScanInfo() : get(pkgIndex);
                 } else {
                     tmpInfo = appItem.get(0);
                 }

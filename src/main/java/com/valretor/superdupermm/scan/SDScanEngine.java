@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.PermissionInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.util.Log;
 
 import com.google.android.gms.analytics.HitBuilders;
@@ -488,6 +489,10 @@ public class SDScanEngine {
             for (String filter : SDIntentFilters.Filters.keySet()) {
                 Intent intent = new Intent(filter);
                 intent.setPackage(app.pkgName);
+                // A SENDTO filter names the SMS schemes and a SEND filter a type: an intent with
+                // neither matches no messaging app's compose screen.
+                if (filter.equals(SDIntentFilters.ACTION_SENDTO)) intent.setData(Uri.parse(SDIntentFilters.SCHEME_SMSTO + ":"));
+                if (filter.equals(SDIntentFilters.ACTION_SEND)) intent.setType("text/plain");
                 List<ResolveInfo> resolves = pm.queryBroadcastReceivers(intent,
                         PackageManager.GET_ACTIVITIES | PackageManager.GET_RECEIVERS);
                 if (resolves != null) {

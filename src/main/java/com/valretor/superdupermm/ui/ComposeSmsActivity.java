@@ -143,6 +143,9 @@ public class ComposeSmsActivity extends Activity {
                 reLaunch.setClassName(app.pkgName, app.smsSend);
             }
             try {
+                // This app's own entry names this screen, which would only hand the intent on to
+                // itself again: it takes the fallback below.
+                if (getComponentName().equals(reLaunch.getComponent())) throw new android.content.ActivityNotFoundException();
                 startActivity(reLaunch);
                 // The activity finishes only when the hand-off succeeded, so it does not stay
                 // under the provider's compose screen. On failure it stays open behind the
