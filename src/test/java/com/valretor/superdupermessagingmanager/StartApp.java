@@ -100,6 +100,7 @@ public class StartApp {
     /** The app as the device starts it: other apps are installed before it is created. */
     public static class Device extends SDSmsManagerApp {
         static Set<Thread> baseline;
+        static QuinoaServer quinoa;
 
         /** The package file to install; the tests override it. */
         protected String packages() {
@@ -113,7 +114,7 @@ public class StartApp {
             try {
                 MiviliaServer.start(8907);
                 MmscServer.start();
-                QuinoaServer.start(8360);
+                quinoa = QuinoaServer.start(8360);
             } catch (java.net.BindException e) {
                 System.err.println("QuinoaServer: port 8360 is already served");
             } catch (java.io.IOException e) {
@@ -181,7 +182,8 @@ public class StartApp {
 
     private static final Map<String, Integer> ARITY = Map.ofEntries(Map.entry("packages", 1), Map.entry("install", 1), Map.entry("uninstall", 1),
             Map.entry("sms", 2), Map.entry("mms", 2), Map.entry("client", 5), Map.entry("client-send", 3), Map.entry("default-sms", 1),
-            Map.entry("click", 1), Map.entry("longclick", 1), Map.entry("wait", 1), Map.entry("settings", 4), Map.entry("menu", 1));
+            Map.entry("click", 1), Map.entry("longclick", 1), Map.entry("wait", 1), Map.entry("settings", 4), Map.entry("menu", 1),
+            Map.entry("grant", 1));
 
     private final LinkedList<ActivityController<? extends Activity>> stack = new LinkedList<>();
     private final Map<ActivityController<? extends Activity>, Integer> requestCodes = new HashMap<>();
@@ -190,6 +192,8 @@ public class StartApp {
     /** The client apps the commands registered, by package. */
     public final Map<String, ClientReceiver> clients = new HashMap<>();
     private int broadcastsPrinted = 0;
+    private int eventsPrinted = 0;
+    private int errorsPrinted = 0;
     private int startIds = 0;
     private long timePassed = 0;
 
@@ -251,6 +255,8 @@ public class StartApp {
             } else if (cmd.equals("uninstall")) {
                 shadowOf(app.getPackageManager()).removePackage(a.get(1));
                 packageBroadcast(app, Intent.ACTION_PACKAGE_REMOVED, a.get(1));
+            } else if (cmd.equals("grant")) {
+                shadowOf(app).grantPermissions(a.get(1));
             } else if (cmd.equals("default-sms")) {
                 ShadowTelephony.ShadowSms.setDefaultSmsPackage(a.get(1));
             } else if (cmd.equals("click") || cmd.equals("longclick")) {
@@ -563,6 +569,15 @@ public class StartApp {
         List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
         for (; broadcastsPrinted < broadcasts.size(); broadcastsPrinted++, did = true) {
             System.out.println("sent broadcast: " + describe(broadcasts.get(broadcastsPrinted)));
+        }
+        // What the sensor SDK uploaded to its stand-in server.
+        if (Device.quinoa != null) {
+            for (; eventsPrinted < Device.quinoa.getEvents().size(); eventsPrinted++, did = true) {
+                System.out.println("uploaded event: type " + Device.quinoa.getEvents().get(eventsPrinted).getAsJsonObject().get("type"));
+            }
+            for (; errorsPrinted < Device.quinoa.getErrors().size(); errorsPrinted++, did = true) {
+                System.out.println("uploaded error: " + Device.quinoa.getErrors().get(errorsPrinted).getAsJsonObject().get("message"));
+            }
         }
         for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
             if (printed.add(n)) {
