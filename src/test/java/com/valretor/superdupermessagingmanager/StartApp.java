@@ -79,7 +79,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
@@ -233,22 +232,13 @@ public class StartApp {
             } else if (cmd.equals("broadcast")) {
                 app.sendBroadcast(intent);
             } else if (cmd.equals("sms")) {
-                // As the platform does: SMS_DELIVER to the default SMS app, then SMS_RECEIVED to all.
-                String defaultSms = Telephony.Sms.getDefaultSmsPackage(app);
-                if (defaultSms != null) {
-                    Intent deliver = FakeSMS.createFakeSms(Telephony.Sms.Intents.SMS_DELIVER_ACTION, a.get(1), a.get(2));
-                    app.sendOrderedBroadcast(deliver.setPackage(defaultSms), android.Manifest.permission.BROADCAST_SMS);
-                }
-                platform(app, FakeSMS.createFakeSms(Telephony.Sms.Intents.SMS_RECEIVED_ACTION, a.get(1), a.get(2)), android.Manifest.permission.RECEIVE_SMS, android.Manifest.permission.BROADCAST_SMS);
+                Intent deliver = FakeSMS.createFakeSms(Telephony.Sms.Intents.SMS_DELIVER_ACTION, a.get(1), a.get(2));
+                platform(app, deliver, Telephony.Sms.Intents.SMS_RECEIVED_ACTION, android.Manifest.permission.RECEIVE_SMS, android.Manifest.permission.BROADCAST_SMS);
             } else if (cmd.equals("mms")) {
-                // The MMSC takes the message and pushes its notification: WAP_PUSH_DELIVER to the default SMS app, then WAP_PUSH_RECEIVED.
+                // The MMSC takes the message and pushes its notification.
                 byte[] push = MmscServer.send(app, a.get(1), a.get(2));
-                String defaultSms = Telephony.Sms.getDefaultSmsPackage(app);
-                if (defaultSms != null) {
-                    Intent deliver = new Intent(Telephony.Sms.Intents.WAP_PUSH_DELIVER_ACTION).setType("application/vnd.wap.mms-message").putExtra("data", push);
-                    app.sendOrderedBroadcast(deliver.setPackage(defaultSms), android.Manifest.permission.BROADCAST_WAP_PUSH);
-                }
-                platform(app, new Intent(Telephony.Sms.Intents.WAP_PUSH_RECEIVED_ACTION).setType("application/vnd.wap.mms-message").putExtra("data", push), android.Manifest.permission.RECEIVE_MMS, android.Manifest.permission.BROADCAST_WAP_PUSH);
+                Intent deliver = new Intent(Telephony.Sms.Intents.WAP_PUSH_DELIVER_ACTION).setType("application/vnd.wap.mms-message").putExtra("data", push);
+                platform(app, deliver, Telephony.Sms.Intents.WAP_PUSH_RECEIVED_ACTION, android.Manifest.permission.RECEIVE_MMS, android.Manifest.permission.BROADCAST_WAP_PUSH);
             } else if (cmd.equals("install")) {
                 // As the package manager does: installs the apps, then broadcasts PACKAGE_ADDED for each.
                 for (String pkg : install(app, a.get(1))) packageBroadcast(app, Intent.ACTION_PACKAGE_ADDED, pkg);
@@ -365,11 +355,15 @@ public class StartApp {
     }
 
     /**
-     * Sends a broadcast as the platform does, which holds the sender permission: a receiver that asks
-     * the sender for it gets it once (Robolectric matches the two permissions), each other receiver
-     * once under the receiver permission.
+     * Delivers an incoming message as the platform does: the DELIVER broadcast to the default SMS app,
+     * then a copy under the RECEIVED action to all. The platform holds the sender permission: a
+     * receiver that asks the sender for it gets that copy once (Robolectric matches the two
+     * permissions), each other receiver once under the receiver permission.
      */
-    private static void platform(Application app, Intent intent, String receiverPermission, String senderPermission) {
+    private static void platform(Application app, Intent deliver, String received, String receiverPermission, String senderPermission) {
+        Intent intent = new Intent(deliver).setAction(received);
+        String defaultSms = Telephony.Sms.getDefaultSmsPackage(app);
+        if (defaultSms != null) app.sendOrderedBroadcast(deliver.setPackage(defaultSms), senderPermission);
         app.sendBroadcast(intent, receiverPermission);
         app.sendBroadcast(new Intent(intent), senderPermission);
     }
