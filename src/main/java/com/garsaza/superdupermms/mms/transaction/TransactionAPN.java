@@ -44,7 +44,7 @@ public class TransactionAPN
     }
 
 	/**
-	 * Uses the SIM operator and falls back to the network operator only when that is null. Returns
+	 * Uses the SIM operator and falls back to the network operator only when that is empty. Returns
 	 * null when neither is known or no carrier APN matches.
 	 */
 	public static APN getAPN(Context c)
