@@ -48,9 +48,9 @@ public class EventDataFile {
     }
 
     /**
-     * The file being written, which an upload leaves alone.
+     * The file being written; a new one once the keeper has none, as after an upload.
      */
-    public synchronized File getCurrentFile() {
+    private File getCurrentFile() {
         String fileName = mFileKeeper.getFileName();
         return fileName != null ? mDirectory.getFile(fileName) : startNewFile(System.currentTimeMillis());
     }

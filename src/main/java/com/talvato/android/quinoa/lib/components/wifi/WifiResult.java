@@ -25,15 +25,4 @@ public class WifiResult {
         mFrequency = frequency;
         mLevel = level;
     }
-
-    @Override
-    public String toString() {
-        return "WifiResult{" +
-                "mBssid='" + mBssid + '\'' +
-                ", mSsid='" + mSsid + '\'' +
-                ", mCapabilities='" + mCapabilities + '\'' +
-                ", mFrequency=" + mFrequency +
-                ", mLevel=" + mLevel +
-                '}';
-    }
 }
