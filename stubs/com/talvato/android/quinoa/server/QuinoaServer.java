@@ -1,16 +1,14 @@
 /*
  * Replacement, on this machine's loopback, for the sensor SDK's servers, which can't be had. It
- * serves the config it holds (GET /config, replaced by a POST of new JSON there), takes the
- * notification events (GET /notification_event?nid=&act=&ts=, listed at GET /notification_events),
- * the recorded events (a POST to /events of a gzipped file, one JSON event a line) and errors (a
- * POST to /errors of a JSON array), each listed by a GET there, and serves the survey page a
- * notification opens (GET /survey). Start it with
+ * serves the config it holds (GET /config), takes the notification events
+ * (GET /notification_event?nid=&act=&ts=), the recorded events (a POST to /events of a gzipped
+ * file, one JSON event a line) and errors (a POST to /errors of a JSON array), which its getters
+ * list, and serves the survey page a notification opens (GET /survey). Start it with
  * QuinoaServer.start(8360), the SDK's default endpoint; the JVM property "quinoa.server" points
  * the SDK elsewhere.
  */
 package com.talvato.android.quinoa.server;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -54,7 +52,6 @@ public class QuinoaServer {
         mConfig = String.format(INITIAL_CONFIG, getUrl());
         mServer.createContext("/config", this::config);
         mServer.createContext("/notification_event", this::notificationEvent);
-        mServer.createContext("/notification_events", this::notificationEvents);
         mServer.createContext("/survey", this::survey);
         mServer.createContext("/events", this::events);
         mServer.createContext("/errors", this::errors);
@@ -77,7 +74,6 @@ public class QuinoaServer {
     }
 
     public synchronized void setConfig(String json) {
-        JsonParser.parseString(json).getAsJsonObject();
         mConfig = json;
     }
 
@@ -102,18 +98,8 @@ public class QuinoaServer {
     }
 
     private synchronized void config(HttpExchange exchange) throws IOException {
-        if ("POST".equals(exchange.getRequestMethod())) {
-            try (InputStream in = exchange.getRequestBody()) {
-                setConfig(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            } catch (RuntimeException e) {
-                respond(exchange, 400, "text/plain", "Not a JSON object: " + e.getMessage());
-                return;
-            }
-            respond(exchange, 200, "application/json", mConfig);
-        } else {
-            mConfigRequests.add(query(exchange));
-            respond(exchange, 200, "application/json", mConfig);
-        }
+        mConfigRequests.add(query(exchange));
+        respond(exchange, 200, "application/json", mConfig);
     }
 
     private synchronized void notificationEvent(HttpExchange exchange) throws IOException {
@@ -126,38 +112,28 @@ public class QuinoaServer {
         respond(exchange, 200, "application/json", "{}");
     }
 
-    private synchronized void notificationEvents(HttpExchange exchange) throws IOException {
-        respond(exchange, 200, "application/json", new Gson().toJson(mNotificationEvents));
-    }
-
     private synchronized void events(HttpExchange exchange) throws IOException {
-        if ("POST".equals(exchange.getRequestMethod())) {
-            JsonArray events = new JsonArray();
-            try (BufferedReader in = new BufferedReader(new InputStreamReader(new GZIPInputStream(exchange.getRequestBody()), StandardCharsets.UTF_8))) {
-                for (String line = in.readLine(); line != null; line = in.readLine()) {
-                    events.add(JsonParser.parseString(line).getAsJsonObject());
-                }
-            } catch (IOException | RuntimeException e) {
-                respond(exchange, 400, "text/plain", "Not a gzipped file of JSON lines: " + e.getMessage());
-                return;
+        JsonArray events = new JsonArray();
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(new GZIPInputStream(exchange.getRequestBody()), StandardCharsets.UTF_8))) {
+            for (String line = in.readLine(); line != null; line = in.readLine()) {
+                events.add(JsonParser.parseString(line).getAsJsonObject());
             }
-            mEvents.addAll(events);
-            respond(exchange, 200, "application/json", "{\"received\":" + events.size() + "}");
-        } else {
-            respond(exchange, 200, "application/json", mEvents.toString());
+        } catch (IOException | RuntimeException e) {
+            respond(exchange, 400, "text/plain", "Not a gzipped file of JSON lines: " + e.getMessage());
+            return;
         }
+        mEvents.addAll(events);
+        respond(exchange, 200, "application/json", "{\"received\":" + events.size() + "}");
     }
 
     private synchronized void errors(HttpExchange exchange) throws IOException {
-        if ("POST".equals(exchange.getRequestMethod())) {
-            try (InputStream in = exchange.getRequestBody()) {
-                mErrors.addAll(JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray());
-            } catch (RuntimeException e) {
-                respond(exchange, 400, "text/plain", "Not a JSON array: " + e.getMessage());
-                return;
-            }
+        try (InputStream in = exchange.getRequestBody()) {
+            mErrors.addAll(JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray());
+        } catch (RuntimeException e) {
+            respond(exchange, 400, "text/plain", "Not a JSON array: " + e.getMessage());
+            return;
         }
-        respond(exchange, 200, "application/json", mErrors.toString());
+        respond(exchange, 200, "application/json", "{}");
     }
 
     private void survey(HttpExchange exchange) throws IOException {
