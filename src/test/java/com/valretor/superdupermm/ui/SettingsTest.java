@@ -15,6 +15,7 @@ import com.valretor.superdupermessagingmanager.R;
 import com.valretor.superdupermessagingmanager.StartApp;
 import com.valretor.superdupermm.notifications.ASNotificationManager;
 import com.valretor.superdupermm.scan.SDSmsAppInstallMonitor;
+import com.valretor.superdupersmsmanager.SDSmsManagerApp;
 
 import java.util.Calendar;
 
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Settings, opened from the home screen, changes the scan notification settings. */
+/** Settings, opened from the home screen, changes the scan notification settings; the scan alarm runs the scan. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartApp.Device.class)
 public class SettingsTest {
@@ -58,6 +59,11 @@ public class SettingsTest {
         at.setTimeInMillis(alarm.triggerAtTime);
         assertEquals(7, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(30, at.get(Calendar.MINUTE));
+        // At that time the alarm runs the background scan, which finds an app installed meanwhile.
+        StartApp.install(home, "src/test/resources/packages/chat-app.json");
+        alarm.operation.send();
+        StartApp.settle(null);
+        assertTrue(SDSmsManagerApp.getInstalledPackages().hasPackage("com.example.chat"));
 
         Act_Settings again = Robolectric.buildActivity(Act_Settings.class).setup().get();
         assertEquals(R.id.settingsScanDaily, ((RadioGroup) again.findViewById(R.id.settingsScanFreqGroup)).getCheckedRadioButtonId());
