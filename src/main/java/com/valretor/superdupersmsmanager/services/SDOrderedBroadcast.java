@@ -39,7 +39,7 @@ public class SDOrderedBroadcast {
 			if (extras != null) {
 				sent.putExtras(extras);
 			}
-			aborted = getResultCode() == Activity.RESULT_CANCELED || sent.getBooleanExtra("abort", false);
+			aborted = getResultCode() == Activity.RESULT_CANCELED;
 			completed = true;
 		}
 
