@@ -544,8 +544,9 @@ public class StartApp {
         boolean did = false;
         // Activities and services the app started: its own run here, others are only reported.
         Map<Intent, Integer> forResult = new HashMap<>();
-        for (ShadowActivity.IntentForResult r; !stack.isEmpty() && (r = shadowOf(top()).getNextStartedActivityForResult()) != null; ) forResult.put(r.intent, r.requestCode);
         for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; did = true) {
+            // The request codes of what the top activity started, also from its onCreate just now.
+            for (ShadowActivity.IntentForResult r; !stack.isEmpty() && (r = shadowOf(top()).getNextStartedActivityForResult()) != null; ) forResult.put(r.intent, r.requestCode);
             ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
             System.out.println("started activity: " + describe(intent) + (ri == null ? " (nothing answers it)" : intent.getComponent() != null ? "" : " -> " + ri.activityInfo.packageName + "/" + ri.activityInfo.name));
             if (ri != null && ri.activityInfo.packageName.equals(app.getPackageName())) {

@@ -414,11 +414,11 @@ public class ASNotificationManager  {
 	private void cancelScan(){
 		AlarmManager alarmMgr = (AlarmManager)spaContext.getSystemService(Context.ALARM_SERVICE);
     	
-    	Intent intent = new Intent(spaContext, ASNotificationMonitor.class);
+    	Intent intent = new Intent(spaContext, SDSmsAppInstallMonitor.class);
 		intent.setAction(ASNotificationManager.SCAN_ALARM);
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(spaContext, 0, intent, 0);
-		// Set the alarm
-		alarmMgr.set(AlarmManager.RTC_WAKEUP, Calendar.getInstance().getTimeInMillis(),pendingIntent);
+		// Cancel the alarm that setScan set
+		alarmMgr.cancel(pendingIntent);
 	}
 	
 	private static void delayedNotification(Calendar cal, 

@@ -1,6 +1,7 @@
 package com.valretor.superdupermm.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,5 +69,11 @@ public class SettingsTest {
         Act_Settings again = Robolectric.buildActivity(Act_Settings.class).setup().get();
         assertEquals(R.id.settingsScanDaily, ((RadioGroup) again.findViewById(R.id.settingsScanFreqGroup)).getCheckedRadioButtonId());
         assertEquals("30", ((TextView) again.findViewById(R.id.settingsScanMinute)).getText().toString());
+        // Manual takes the scan alarm away.
+        FirstRunTest.click(again, "Manual");
+        FirstRunTest.click(again, "Save");
+        for (ShadowAlarmManager.ScheduledAlarm left : shadowOf((AlarmManager) home.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            assertNotEquals(ASNotificationManager.SCAN_ALARM, shadowOf(left.operation).getSavedIntent().getAction());
+        }
     }
 }
