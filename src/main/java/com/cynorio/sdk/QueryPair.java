@@ -41,4 +41,10 @@ class QueryPair<A, B> {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        int result = key != null ? key.hashCode() : 0;
+        return 31 * result + (value != null ? value.hashCode() : 0);
+    }
 }
