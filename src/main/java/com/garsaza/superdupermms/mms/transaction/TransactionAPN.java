@@ -81,7 +81,7 @@ public class TransactionAPN
 			// The operator string is read as three mcc digits plus the rest as mnc. For example,
 			// "310120" gives mcc 310 and mnc 120, and "310012" gives mnc 12.
 			int mcc = Integer.parseInt(networkOp.substring(0, 3));
-			int mnc = Integer.parseInt(networkOp.substring(3).replaceFirst("^0{1,2}", ""));
+			int mnc = Integer.parseInt(networkOp.substring(3).replaceFirst("^0{1,2}(?=.)", ""));
 
 			Carrier b = Carrier.getCarrier(mcc, mnc);
 			if (b != null)
@@ -205,7 +205,7 @@ public class TransactionAPN
                         String mmsProxy = apnCursor.getString(apnCursor.getColumnIndex("mmsproxy"));
                         String mmsPort = apnCursor.getString(apnCursor.getColumnIndex("mmsport"));
 
-                        SdmmAPN sdmmAPN = SdmmAPN.getInstance();
+                        SdmmAPN sdmmAPN = new SdmmAPN();
 
                         sdmmAPN.MMSCenterUrl = mmsc;
                         sdmmAPN.MMSProxy = mmsProxy;
