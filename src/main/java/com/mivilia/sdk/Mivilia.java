@@ -121,7 +121,7 @@ public class Mivilia {
 	}
 	
 	private void loadProperties(){
-		Properties props = null;
+		Properties props = new Properties();
 		
 		Resources resources = appContext.getResources();
 		AssetManager assetManager = resources.getAssets();
