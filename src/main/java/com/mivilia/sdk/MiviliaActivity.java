@@ -161,7 +161,8 @@ public class MiviliaActivity extends BaseFragmentActivity {
 
         @Override 
         protected void onCancelled() {
-            mDialog.dismiss();
+            if(mDialog != null)
+                mDialog.dismiss();
         }
         @Override
         protected void onPostExecute(SimpleMessageHelper result) {
@@ -220,6 +221,7 @@ public class MiviliaActivity extends BaseFragmentActivity {
                 } else {
                 	b.setImageDrawable(getResources().getDrawable(R.drawable.rnui_player_play_button));
                 	MiviliaPlayer.getInstance().stop();
+                	stopMedia();
                 	pauseScroll();
                 }
             }
