@@ -53,6 +53,7 @@ public class MiviliaPlayer {
 
         Log.d(tag, "Playing URL: " + url);
         try {
+            mPlayer.reset();
             mPlayer.setDataSource(url);
             mPlayer.prepareAsync();
         } catch (IllegalArgumentException e) {
