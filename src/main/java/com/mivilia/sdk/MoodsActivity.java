@@ -60,9 +60,23 @@ public class MoodsActivity extends BaseFragmentActivity {
             // The key must match the one used in onSaveInstanceState, or the restored list is null
             // and the pager shows no pages.
             mMoods = savedInstanceState.getParcelableArrayList(Constants.MOODS);
-            handleMoods();
+            if (mMoods == null) {
+                mLoadMoodsTask = new LoadMoodsTask(this);
+                mLoadMoodsTask.execute();
+            } else {
+                handleMoods();
+            }
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLoadMoodsTask != null) {
+            mLoadMoodsTask.cancel(true);
+            mLoadMoodsTask.dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
