@@ -106,10 +106,12 @@ public class PickMiviliaActivity extends BaseFragmentActivity {
 			mLoadMoodsTask = new LoadMoodsTask(this);
 			mLoadMoodsTask.execute();
 		}else{
-			// The moods come from the saved state, so no load task is started and mLoadMoodsTask
-			// stays null.
+			// The moods come from the saved state when they were loaded; otherwise onResume starts
+			// the load task.
 			mMoods = savedInstanceState.getParcelableArrayList("MOODS");
-			handleMoods();
+			if(mMoods != null){
+				handleMoods();
+			}
 		}
 
 		mNextButton.setOnClickListener(new View.OnClickListener() {
@@ -400,10 +402,21 @@ public class PickMiviliaActivity extends BaseFragmentActivity {
 	}
 
 	@Override
+	public void onResume(){
+		super.onResume();
+
+		// start the load again if it was cancelled or never started and no moods are present
+		if(mMoods == null && (mLoadMoodsTask == null || mLoadMoodsTask.isCancelled())){
+			mLoadMoodsTask = new LoadMoodsTask(this);
+			mLoadMoodsTask.execute();
+		}
+	}
+
+	@Override
 	public void onPause(){
 		super.onPause();
 
-		// no task is started when the state is restored
+		// the task may not exist when the moods were restored from the saved state
 		if(mLoadMoodsTask != null){
 			mLoadMoodsTask.cancel(true);
 		}
