@@ -155,7 +155,8 @@ public class SendMiviliaActivity extends BaseFragmentActivity {
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// A cancel from either picker finishes the whole screen, not just the pick.
+		// A cancel from the clip picker finishes the whole screen; a cancel from the contacts pick
+		// only ends that pick.
 		switch (resultCode) {
 		case Activity.RESULT_OK:
 
@@ -172,7 +173,9 @@ public class SendMiviliaActivity extends BaseFragmentActivity {
 			break;
 
 		case Activity.RESULT_CANCELED:
-			this.finish();
+			if (requestCode == 0) {
+				this.finish();
+			}
 			break;
 		}
 	}
@@ -249,6 +252,9 @@ public class SendMiviliaActivity extends BaseFragmentActivity {
 	public void onNewIntent(Intent i)
 	{
 		this.handleIntent(i);
+		if(this.mCurrentAddress != null){
+			mAddress.setText(this.mCurrentAddress);
+		}
 	}
 	
 	public void handleIntent(Intent i){
