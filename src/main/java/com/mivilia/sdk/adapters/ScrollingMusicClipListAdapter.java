@@ -110,6 +110,7 @@ public class ScrollingMusicClipListAdapter implements ListAdapter, OnCompletionL
 			holder.playButton.setVisibility(Button.GONE);
 		}
 		else if(clip.equals(mDisplayedClip)){
+			mSelectedView = holder.item;
 			holder.attachButton.setVisibility(Button.VISIBLE);
 			holder.playButton.setVisibility(Button.VISIBLE);		
 		}
