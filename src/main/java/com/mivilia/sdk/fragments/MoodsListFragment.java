@@ -264,6 +264,9 @@ public class MoodsListFragment extends BaseListFragment implements MusicPlayerSt
 			stop();
 			// Despite the key, the extra here is a URL string, not a clip.
 			i.putExtra("SELECTED_CLIP", url);
+			if (getActivity() == null) {
+				return;
+			}
 			getActivity().setResult(getActivity().RESULT_OK, i);
 			getActivity().finish();
 		}
