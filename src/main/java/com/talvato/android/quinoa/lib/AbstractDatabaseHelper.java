@@ -32,12 +32,13 @@ public abstract class AbstractDatabaseHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onCreate(SQLiteDatabase db) {
-        // Exceptions from subclass table creation are traced and swallowed, so opening can still
-        // succeed with a schema that is only partly built.
+        // Exceptions from subclass table creation are traced and rethrown, so the open fails and
+        // creation is tried again on the next open.
         try {
             onCreateDatabase(db);
         } catch (Exception e) {
             mTracer.traceError(e);
+            throw e;
         }
     }
 
@@ -49,12 +50,13 @@ public abstract class AbstractDatabaseHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int previousVersion, int newVersion) {
-        // Upgrade failures are swallowed the same way, and the database version is still moved to
-        // newVersion.
+        // Upgrade failures are traced and rethrown the same way, so the database version stays at
+        // previousVersion.
         try {
             onUpgradeDatabase(db, previousVersion, newVersion);
         } catch (Exception e) {
             mTracer.traceError(e);
+            throw e;
         }
     }
 
