@@ -86,9 +86,10 @@ public class AdvertisingInfoChecker extends Thread {
                 }
             }
 
-            mPendingResult.finish();
         } catch (Exception e) {
             TRACER.traceError(e);
+        } finally {
+            mPendingResult.finish();
         }
     }
 
