@@ -10,7 +10,7 @@ import com.talvato.android.quinoa.lib.TimeConstants;
 import com.talvato.android.quinoa.lib.Tracer;
 import com.talvato.android.quinoa.lib.events.IEventItem;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 
 /**
@@ -36,14 +36,14 @@ public class FixedIntervalComponentQuerier implements ISensorEventProducer {
     private boolean mIsStarted = false;
     private final List<ISensorEventCallback> mCallbacks;
     private final QuinoaContext mQuinoaContext;
-    private final PrivateHandler mPrivateHandler;
+    private PrivateHandler mPrivateHandler;
 
     public FixedIntervalComponentQuerier(final AppContext appContext, final QuinoaContext quinoaContext,
                                          final ISensorComponentQueryable sensorComponent, final long pollingInterval) {
         mAppContext = appContext;
         mSensorComponent = sensorComponent;
         mPollingInterval = pollingInterval;
-        mCallbacks = new ArrayList<>();
+        mCallbacks = new CopyOnWriteArrayList<>();
         mQuinoaContext = quinoaContext;
         // Each querier owns a dedicated thread, started here. Every query and callback dispatch
         // runs on it. Its looper is quit only in stop.
@@ -122,7 +122,13 @@ public class FixedIntervalComponentQuerier implements ISensorEventProducer {
         if (!mIsStarted) {
             mIsStarted = true;
             mSensorComponent.start(quinoaContext);
-            mPrivateHandler.sendEmptyMessageDelayed(MESSAGE_WHAT, INITIAL_DELAY);
+            if (!mPrivateHandler.sendEmptyMessageDelayed(MESSAGE_WHAT, INITIAL_DELAY)) {
+                // The previous thread was ended by stop, so a new one is started.
+                HandlerThread handlerThread = new HandlerThread("FixedIntervalComponentQuerier-" + mSensorComponent.getName());
+                handlerThread.start();
+                mPrivateHandler = new PrivateHandler(handlerThread);
+                mPrivateHandler.sendEmptyMessageDelayed(MESSAGE_WHAT, INITIAL_DELAY);
+            }
         }
     }
 
