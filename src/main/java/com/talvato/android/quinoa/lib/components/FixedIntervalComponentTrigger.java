@@ -32,7 +32,8 @@ public class FixedIntervalComponentTrigger implements ISensorEventProducer {
     private final long mPollingInterval;
     private boolean mIsStarted = false;
     private final QuinoaContext mQuinoaContext;
-    private final PrivateHandler mPrivateHandler;
+    private PrivateHandler mPrivateHandler;
+    private boolean mLooperQuit = false;
 
     public FixedIntervalComponentTrigger(final AppContext appContext,
                                          final QuinoaContext quinoaContext,
@@ -42,7 +43,8 @@ public class FixedIntervalComponentTrigger implements ISensorEventProducer {
         mSensorComponent = sensorComponent;
         mPollingInterval = pollingInterval;
         mQuinoaContext = quinoaContext;
-        // Each wrapper owns a dedicated thread, started here, on which every trigger call runs.
+        // Each wrapper owns a dedicated thread, started here and again in start after a stop, on
+        // which every trigger call runs.
         // Its looper is quit only in stop.
         HandlerThread handlerThread = new HandlerThread("FixedIntervalComponentTrigger-" + sensorComponent.getName());
         handlerThread.start();
@@ -120,6 +122,12 @@ public class FixedIntervalComponentTrigger implements ISensorEventProducer {
     @Override
     public void start(QuinoaContext quinoaContext) {
         if (!mIsStarted) {
+            if (mLooperQuit) {
+                HandlerThread handlerThread = new HandlerThread("FixedIntervalComponentTrigger-" + mSensorComponent.getName());
+                handlerThread.start();
+                mPrivateHandler = new PrivateHandler(handlerThread);
+                mLooperQuit = false;
+            }
             mIsStarted = true;
             mSensorComponent.start(quinoaContext);
             sendTriggerMessageDelayed(INITIAL_DELAY);
@@ -133,6 +141,7 @@ public class FixedIntervalComponentTrigger implements ISensorEventProducer {
             mSensorComponent.stop(quinoaContext);
             mPrivateHandler.removeMessages(TRIGGER_COMPONENT_MSG);
             mPrivateHandler.getLooper().quit();
+            mLooperQuit = true;
         }
     }
 
