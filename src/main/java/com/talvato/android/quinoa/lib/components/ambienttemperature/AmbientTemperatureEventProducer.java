@@ -19,9 +19,9 @@ import com.talvato.android.quinoa.lib.components.SensorHelper;
 import com.talvato.android.quinoa.lib.components.SensorTimestampConverter;
 import com.talvato.android.quinoa.lib.helpers.TimeIntervalHelper;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * A producer of {@link com.talvato.android.quinoa.lib.components.ambienttemperature.AmbientTemperatureEventItem} events
@@ -32,7 +32,7 @@ public class AmbientTemperatureEventProducer implements ISensorEventProducer, Se
     /**
      * Iterated on the sensor handler thread in onSensorChanged.
      */
-    private final List<ISensorEventCallback> mEventCallbacks = new ArrayList<>();
+    private final List<ISensorEventCallback> mEventCallbacks = new CopyOnWriteArrayList<>();
     /**
      * Sampling period in microseconds, passed as is to registerListener.
      */
