@@ -19,9 +19,9 @@ import com.talvato.android.quinoa.lib.components.SensorHelper;
 import com.talvato.android.quinoa.lib.components.SensorTimestampConverter;
 import com.talvato.android.quinoa.lib.helpers.TimeIntervalHelper;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * A producer of {@link com.talvato.android.quinoa.lib.components.barometer.BarometerEventItem} events
@@ -31,7 +31,7 @@ public class BarometerEventProducer implements ISensorEventProducer, SensorEvent
     /**
      * Iterated on the barometer handler thread whenever a reading passes the interval check.
      */
-    private final List<ISensorEventCallback> mEventCallbacks = new ArrayList<>();
+    private final List<ISensorEventCallback> mEventCallbacks = new CopyOnWriteArrayList<>();
     private final AppContext mAppContext;
     /**
      * Sampling period in microseconds, handed to registerListener.
