@@ -18,8 +18,8 @@ import com.talvato.android.quinoa.lib.components.SensorHelper;
 import com.talvato.android.quinoa.lib.components.SensorTimestampConverter;
 import com.talvato.android.quinoa.lib.helpers.TimeIntervalHelper;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Listens to the gravity sensor on its own handler thread. It forwards a sample to every callback
@@ -31,7 +31,7 @@ public class GravityEventProducer implements ISensorEventProducer, SensorEventLi
      * Iterated on the handler thread in onSensorChanged. Adding the same callback twice delivers
      * each sample twice; remove drops one copy.
      */
-    private final List<ISensorEventCallback> mEventCallbacks = new ArrayList<ISensorEventCallback>();
+    private final List<ISensorEventCallback> mEventCallbacks = new CopyOnWriteArrayList<ISensorEventCallback>();
     private final AppContext mAppContext;
     private Handler mHandler;
     private SensorTimestampConverter mTimestampConverter;
