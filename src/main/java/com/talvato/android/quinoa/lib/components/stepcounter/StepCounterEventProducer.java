@@ -19,9 +19,9 @@ import com.talvato.android.quinoa.lib.components.SensorHelper;
 import com.talvato.android.quinoa.lib.components.SensorTimestampConverter;
 import com.talvato.android.quinoa.lib.helpers.TimeIntervalHelper;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Reports step counter readings to every registered callback, at most once per configured
@@ -37,7 +37,7 @@ public class StepCounterEventProducer implements ISensorEventProducer, SensorEve
     private TimeIntervalHelper mTimeIntervalHelper;
 
     public StepCounterEventProducer(AppContext appContext, SensorTimestampConverter timestampConverter, TimeIntervalHelper timeIntervalHelper) {
-        mEventCallbacks = new ArrayList<>();
+        mEventCallbacks = new CopyOnWriteArrayList<>();
         mAppContext = appContext;
         mIsStarted = false;
         mTimestampConverter = timestampConverter;
