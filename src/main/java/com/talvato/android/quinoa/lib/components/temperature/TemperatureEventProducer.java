@@ -18,16 +18,16 @@ import com.talvato.android.quinoa.lib.components.SensorHelper;
 import com.talvato.android.quinoa.lib.components.SensorTimestampConverter;
 import com.talvato.android.quinoa.lib.helpers.TimeIntervalHelper;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Listens to the temperature sensor on its own handler thread. It drops events that arrive before
  * the configured interval has passed and hands the rest to every callback.
  */
 public class TemperatureEventProducer implements ISensorEventProducer, SensorEventListener {
-    private final List<ISensorEventCallback> mEventCallbacks = new ArrayList<ISensorEventCallback>();
+    private final List<ISensorEventCallback> mEventCallbacks = new CopyOnWriteArrayList<ISensorEventCallback>();
     private final AppContext mAppContext;
     private Handler mHandler;
     private SensorTimestampConverter mTimestampConverter;
