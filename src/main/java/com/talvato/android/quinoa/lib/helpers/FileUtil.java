@@ -191,8 +191,12 @@ public class FileUtil {
 
         byte[] buffer = new byte[1024];
         int n;
-        while ((n = fi.read(buffer)) != -1) {
-            sb.append(new String(buffer, 0, n));
+        try {
+            while ((n = fi.read(buffer)) != -1) {
+                sb.append(new String(buffer, 0, n));
+            }
+        } finally {
+            fi.close();
         }
         return sb.toString();
     }
