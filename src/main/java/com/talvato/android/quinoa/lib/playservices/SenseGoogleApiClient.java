@@ -40,9 +40,15 @@ public class SenseGoogleApiClient<TMessage> extends Handler implements ISenseGoo
 
     /**
      * The message being worked on; onConnected hands it to the callbacks once the pending
-     * connection opens. Every handled message overwrites it, even when no connection is made.
+     * connection opens. Every handled message overwrites it, even when no connection is made,
+     * except one held back while a connection is still pending.
      */
     private TMessage mCurrentMessage;
+
+    /**
+     * Messages that arrived while a connection was pending; they are sent again once it opens or fails.
+     */
+    private final List<TMessage> mPendingMessages = new ArrayList<TMessage>();
 
     /**
      * Goes up on each connect attempt and down in cleanup; it is only traced, as the "slc_counter"
@@ -139,6 +145,16 @@ public class SenseGoogleApiClient<TMessage> extends Handler implements ISenseGoo
         } catch (Exception exception) {
             mTracer.traceError(exception);
         }
+        resendPendingMessages();
+    }
+
+    private void resendPendingMessages() {
+        synchronized (mPendingMessages) {
+            for (TMessage pending : mPendingMessages) {
+                send(pending);
+            }
+            mPendingMessages.clear();
+        }
     }
 
     @Override
@@ -148,6 +164,7 @@ public class SenseGoogleApiClient<TMessage> extends Handler implements ISenseGoo
         details.put("cause", String.valueOf(cause));
         logError(SensorEventType.GOOGLE_CLIENT_CONNECTION_SUSPENDED, details);
         cleanup();
+        resendPendingMessages();
     }
 
     @Override
@@ -157,6 +174,7 @@ public class SenseGoogleApiClient<TMessage> extends Handler implements ISenseGoo
         details.put("error_message", connectionResult.getErrorMessage());
         logError(SensorEventType.GOOGLE_CLIENT_CONNECTION_FAILED, details);
         cleanup();
+        resendPendingMessages();
     }
 
     private void cleanup() {
@@ -192,6 +210,10 @@ public class SenseGoogleApiClient<TMessage> extends Handler implements ISenseGoo
                 // keep the connection open while the continuous events service is running
                 if (!ContinuousEventsService.isRunning())
                     cleanup();
+            } else if (mGoogleApiClient != null && mGoogleApiClient.isConnecting()) {
+                synchronized (mPendingMessages) {
+                    mPendingMessages.add(message);
+                }
             } else {
                 mTracer.trace("slc_counter - connecting: " + mDoingWorkCounter.incrementAndGet());
                 doConnect(message);
