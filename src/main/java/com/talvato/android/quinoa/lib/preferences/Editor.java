@@ -87,8 +87,9 @@ public class Editor implements SharedPreferences.Editor {
             mContext.getContentResolver().delete(MultiProcessPreferencesProvider.getContentUri(mContext, mName, "key",
                     "type"),
                     null, null);
-            // After a successful clear, apply writes nothing, so puts made on this editor before
-            // or after clear are discarded.
+            // After a successful clear, puts made on this editor before clear are discarded;
+            // apply writes only puts made after clear.
+            mValues.clear();
             mWasClearCalled = true;
         } catch (IllegalArgumentException e) {
             // An IllegalArgumentException from the resolver is taken as a missing manifest
@@ -107,7 +108,7 @@ public class Editor implements SharedPreferences.Editor {
 
     @Override
     public void apply() {
-        if (!mWasClearCalled) {
+        if (!mWasClearCalled || mValues.size() > 0) {
             try {
                 mContext.getContentResolver().insert(MultiProcessPreferencesProvider.getContentUri(mContext, mName, "key",
                         "type"), mValues);
