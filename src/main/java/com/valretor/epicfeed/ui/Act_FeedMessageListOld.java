@@ -741,7 +741,11 @@ public class Act_FeedMessageListOld extends Act_FeedMessageList implements AbsLi
 	        progressSpinner = (ProgressBar) findViewById(R.id.feedMessageListLoadProgressSpinner);
         }
         
-        // A new interstitial is created on every layout setup. stopAds destroys the previous one.
+        // A new interstitial is created on every layout setup, after the previous one is destroyed.
+        // destroyAds releases the current one.
+        if (mInterstitial != null) {
+        	mInterstitial.destroy();
+        }
         mInterstitial = new MoPubInterstitial(this, getString(R.string.mopubInterAdID));
         mInterstitial.setInterstitialAdListener(this);
         
@@ -948,9 +952,9 @@ public class Act_FeedMessageListOld extends Act_FeedMessageList implements AbsLi
     		themeOptions.setTheme(settings.getString(EpicFeedConsts.THEME_SELECT, EpicFeedConsts.DEFAULT_THEME));
         }
         themeOptions.setTextSize(settings.getString(EpicFeedConsts.TXT_SIZE, EpicFeedConsts.TEXT_MED));
-        // The stored order string is compared only with MSG_DESC_ORDER. Any other value, including
-        // the default ascending value, yields false.
-        themeOptions.threadAscending = settings.getString(EpicFeedConsts.MSG_ORDER, EpicFeedConsts.MSG_ASC_ORDER).equals(EpicFeedConsts.MSG_DESC_ORDER) ? true:false;
+        // The stored order string is compared only with MSG_ASC_ORDER. Any other value yields
+        // false.
+        themeOptions.threadAscending = settings.getString(EpicFeedConsts.MSG_ORDER, EpicFeedConsts.MSG_ASC_ORDER).equals(EpicFeedConsts.MSG_ASC_ORDER) ? true:false;
         themeOptions.useTheme = true;        
     }
     
@@ -1083,7 +1087,7 @@ public class Act_FeedMessageListOld extends Act_FeedMessageList implements AbsLi
             .setNeutralButton(getString(R.string.sysOK), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                 	updateAuthActivity();
-                    // The descending radio sets threadAscending to false, the opposite of what
+                    // The descending radio sets threadAscending to false, matching what
                     // setupTheme derives from the same stored value. After resetConfig, setupTheme
                     // reloads the flag from the preference.
                     if(msgDescBtn.isChecked()) {
@@ -2041,11 +2045,11 @@ public class Act_FeedMessageListOld extends Act_FeedMessageList implements AbsLi
 	
 				// insert other messages into msgGroup based on date
 				for (int idx = 1; idx < feedMsgs.length; idx++) {
-					// Messages are grouped into sections by consecutive day. getDay() is the day
-					// of the week, so two adjacent messages exactly a week apart on the same
-					// weekday stay in one group. A new group starts only when the weekday changes
-					// between neighbours.
-					if (feedMsgs[idx-1].msgDate.getDay() == feedMsgs[idx].msgDate.getDay()) {
+					// Messages are grouped into sections by consecutive day. A new group starts
+					// when the calendar date changes between neighbours.
+					if (feedMsgs[idx-1].msgDate.getDate() == feedMsgs[idx].msgDate.getDate()
+							&& feedMsgs[idx-1].msgDate.getMonth() == feedMsgs[idx].msgDate.getMonth()
+							&& feedMsgs[idx-1].msgDate.getYear() == feedMsgs[idx].msgDate.getYear()) {
 						txtMsgListGroup.insert(feedMsgs[idx], msgGroupIdx);
 					} else {
 						txtMsgListGroup.insert(feedMsgs[idx], -1);
@@ -2270,7 +2274,7 @@ public class Act_FeedMessageListOld extends Act_FeedMessageList implements AbsLi
 
             String[] columns = new String[] {"address", "person", "date", "date_sent", "body", "type", "thread_id", "_id"};
             if (EpicFeedConsts.DEBUG_FB) Log.d(TAG, "************** Text cursor.getCount()" + cursor1.getCount());
-        	String threadId = "";
+        	ArrayList<String> threadIds = new ArrayList<String>();
             if (cursor1.getCount() > 0) {
             	ArrayList<FeedTextMsg> allTxtMsgs = new ArrayList<FeedTextMsg>();
             	
@@ -2300,7 +2304,7 @@ public class Act_FeedMessageListOld extends Act_FeedMessageList implements AbsLi
                     	newMsg.msgTxt = cursor1.getString(cursor1.getColumnIndex(columns[4]));
                     	// store thread ID from cursor
                     	newMsg.feedThreadID = cursor1.getString(cursor1.getColumnIndex(columns[6]));
-                       	threadId = newMsg.feedThreadID;
+                       	threadIds.add(newMsg.feedThreadID);
                     	// store message ID number from cursor
                     	newMsg.feedMsgID = cursor1.getString(cursor1.getColumnIndex(columns[7]));
                     	if (EpicFeedConsts.DEBUG_FB) Log.d(TAG, "Text msg ******** type Sent: " + newMsg.isSent() + " body = " + newMsg.msgTxt);
@@ -2337,11 +2341,10 @@ public class Act_FeedMessageListOld extends Act_FeedMessageList implements AbsLi
             	while (cursor2.moveToNext()) {
         			int mmsId = cursor2.getInt(cursor2.getColumnIndex(columns2[0]));
             		String mmsThreadId = cursor2.getString(cursor2.getColumnIndex(columns2[4]));
-            		// MMS rows are matched by thread rather than by address. threadId is the
-            		// thread of the last SMS from this contact seen in the scan above, so MMS are
-            		// picked up only when at least one SMS from the contact exists. With no SMS,
-            		// threadId stays "" and no MMS thread equals it.
-            		if (mmsThreadId.equals(threadId)) {
+            		// MMS rows are matched by thread or by address. An MMS matches when its thread
+            		// holds an SMS from this contact seen in the scan above, or when its address
+            		// matches the contact.
+            		if (threadIds.contains(mmsThreadId) || PhoneNumberUtils.compare(getAddressNumber(mmsId), contact.phoneID)) {
 
 	        			FeedTextMsg newMsg = new FeedTextMsg();
 	
@@ -2634,8 +2637,7 @@ public class Act_FeedMessageListOld extends Act_FeedMessageList implements AbsLi
 			adHandler.pauseAds();
 		} 
         try {
-	        // If adHandler is null this throws, and the exception is caught here; the interstitial
-	        // is still released below.
+	        // If adHandler is null this throws, and the exception is caught here.
 	        synchronized (adHandler.isBeingDestroyed) {
 	        	if (! adHandler.isBeingDestroyed) {
 	        		adListener.needAd = false;
@@ -2651,12 +2653,6 @@ public class Act_FeedMessageListOld extends Act_FeedMessageList implements AbsLi
         if (interstitialAdHandler != null) {
         	interstitialAdHandler.getAd(false);
         }
-
-		if (mInterstitial != null) {
-			// The interstitial is destroyed on every pause. setupLayout creates a fresh one on the
-			// next rebuild.
-			mInterstitial.destroy();
-		}		
 	}
 	
 	/**
@@ -2696,6 +2692,9 @@ public class Act_FeedMessageListOld extends Act_FeedMessageList implements AbsLi
     				e.printStackTrace();
     			}
         	}
+        }
+        if (mInterstitial != null) {
+        	mInterstitial.destroy();
         }
         if (adView != null) {
         	adView.destroy();
