@@ -8,8 +8,10 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.Process;
 import android.os.RemoteException;
 import android.provider.Telephony;
 import android.util.Log;
@@ -165,7 +167,8 @@ public class MessagingService extends IntentService {
 
                 String pkgName = extraIntent.getStringExtra("PackageName");
                 String receiver = extraIntent.getStringExtra("ReceiverName");
-                if(extraId.equals(SDSmsManagerApp.getContext().getString(R.string.sdmm_app_id))) {
+                if(extraId.equals(SDSmsManagerApp.getContext().getString(R.string.sdmm_app_id))
+                        && Binder.getCallingUid() == Process.myUid()) {
                     extraType = 6;
                 }
                 serviceModel.registerApp(extraType, extraId, pkgName);
@@ -173,6 +176,7 @@ public class MessagingService extends IntentService {
                 if(!registered) {
                     Log.e(TAG,"ISDSmsReceiveService.registerReceiver failed and callback not set; " +
                             "Illegal attempt to access service");
+                    return null;
                 }
                 if (DEBUG_SERVICE) {
                     Log.i(TAG,"ISDSmsReceiveService.registerReceiver: " +
