@@ -165,13 +165,24 @@ public class MessagingServiceController
 	}
 
 	/**
-	 * Only the three core tables are cleared; the per-id class tables keep their entries.
+	 * The three core tables and the per-id class tables are all cleared for this id.
 	 */
 	public void removeBinder(String id)
 	{
 		callbacks.remove(id);
 		packages.remove(id);
 		receivers.remove(id);
+		mSendClasses.remove(id);
+		mSendToClasses.remove(id);
+		mSendMulitpleClasses.remove(id);
+		mSendMessageClasses.remove(id);
+		mSmsReceivedClasses.remove(id);
+		mSmsDeliverClasses.remove(id);
+		mWapPushReceivedClasses.remove(id);
+		mWapPushDeliverClasses.remove(id);
+		mMmsPushClasses.remove(id);
+		mMessageSentClasses.remove(id);
+		mRespondViaMessageClasses.remove(id);
 	}
 
 	public String getReceiver(String id)
@@ -316,11 +327,13 @@ public class MessagingServiceController
 					    if (msg[i] != null) {
 					      String pID = msg[i].getOriginatingAddress();
 					      String message = msg[i].getDisplayMessageBody();
+					      // an address without digits is matched as it is
+					      String address = pID;
 						  // clean up the phone id
-						  pID = pID.replaceAll("[^\\d]", "");
+						  pID = (pID == null) ? "" : pID.replaceAll("[^\\d]", "");
 						  //clean up pending notification and delete the sms
-						  SDSmsCheck.removeNotification(mContext, Long.valueOf(pID), message);
-						  smsCheck.deleteSMS(mContext, "MessagingServiceController", receiver, message, pID);
+						  if (pID.length() > 0) SDSmsCheck.removeNotification(mContext, Long.valueOf(pID), message);
+						  smsCheck.deleteSMS(mContext, "MessagingServiceController", receiver, message, pID.length() > 0 ? pID : address);
 					  					    
 					    }
 					  }	
@@ -350,6 +363,8 @@ public class MessagingServiceController
 			if (!packages.get(id).equals("com.valretor.superdupermessagingmanager")) {
 				if(DEBUG_VERIFY_APPS) Log.i(TAG, "testSMS checking id: " + id + " package: " + packages.get(id));
 				intent.setClassName(packages.get(id), receivers.get(id));
+				intent.removeExtra("test_sdmm_response");
+				intent.removeExtra("test_sdmm_version");
 				intent.putExtra("test_sdmm_package", packages.get(id));
 				mSDOrderedBroadcastListener =   broadcaster.getListener(packages.get(id), receivers.get(id));
 				broadcaster.sendOrderedBroadcast(packages.get(id), intent, mSDOrderedBroadcastListener);
