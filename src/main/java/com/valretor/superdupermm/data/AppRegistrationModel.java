@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashSet;
 import java.util.Hashtable;
@@ -219,7 +220,7 @@ public class AppRegistrationModel {
         Gson gson = new Gson();
         String json = appSharedPrefs.getString(REGISTRATION_VERSION_KEY, "");
 
-        registrationVersions = gson.fromJson(json, Hashtable.class);
+        registrationVersions = gson.fromJson(json, new TypeToken<Hashtable<String, Integer>>(){}.getType());
 
         if (registrationVersions == null) {
             registrationVersions = new Hashtable<String, Integer>();
