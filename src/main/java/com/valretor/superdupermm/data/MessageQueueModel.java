@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +92,7 @@ public class MessageQueueModel {
         String json = appSharedPrefs.getString(MESSAGE_QUEUE, "");
 
         // Missing or empty JSON yields null, which is replaced with an empty list.
-        messages = gson.fromJson(json, List.class);
+        messages = gson.fromJson(json, new TypeToken<ArrayList<Intent>>(){}.getType());
 
         if (messages == null) {
             messages = new ArrayList<Intent>();
