@@ -284,7 +284,7 @@ public class SDDB {
     try {
       appDB.execSQL(sqlStr);
     } catch (SQLException e) {
-      throw new Error("Error executing: "+e+" / \nSQL: "+sqlStr);
+      throw new SQLException("Error executing: "+e+" / \nSQL: "+sqlStr);
     }
     return(true);
   } // end execSQLString()
@@ -294,7 +294,7 @@ public class SDDB {
     try {
       appDB.execSQL(sqlStr, bindArgs);
     } catch (SQLException e) {
-      throw new Error("Error executing: "+e+" / \nSQL: "+sqlStr);
+      throw new SQLException("Error executing: "+e+" / \nSQL: "+sqlStr);
     }
     return(true);
   } // end execSQLString()
@@ -408,8 +408,8 @@ public class SDDB {
       return(false);
 
     Cursor spaCursor = appDB.query(true,"RiskListPackage",
-                                      new String[] {RegisteredApps.REGISTERED_APP_COLUMNS[2]},
-                                      RegisteredApps.REGISTERED_APP_COLUMNS[2] + " = ?",
+                                      new String[] {RegisteredApps.REGISTERED_APP_COLUMNS[1]},
+                                      RegisteredApps.REGISTERED_APP_COLUMNS[1] + " = ?",
                                       new String[] {appListPackageName}, 
                                       null, 
                                       null, 
@@ -488,14 +488,14 @@ public class SDDB {
 
     // Setup insert string
     String INSERT_STR = "INSERT INTO RiskList";
-    INSERT_STR +=" ("+RegisteredApps.ALL_APP_COLUMNS+")" ;
+    INSERT_STR +=" ("+RegisteredApps.ALL_APPS_COLUMNS+")" ;
     INSERT_STR +=" VALUES ";
     INSERT_STR +="(?, ?, ?, ?, ?)";
     Object[] insertArgs = {
         String.valueOf(tmpListInfo.mAppListID),
         String.valueOf(tmpListInfo.mRiskListType),
-        String.valueOf(tmpListInfo.mRiskListDate),
         String.valueOf(tmpListInfo.mRiskListMinAppVersion),
+        String.valueOf(tmpListInfo.mRiskListDate),
         String.valueOf(System.currentTimeMillis())
     };
 
@@ -563,7 +563,7 @@ public class SDDB {
     
     boolean packageInsert = false;
     if(inserted){
-      Cursor mCursor = appDB.rawQuery("SELECT "+RegisteredApps.REGISTERED_APP_COLUMNS[0]+" FROM RiskListPackage WHERE "+RegisteredApps.REGISTERED_APP_COLUMNS[2]+" = ?", new String[] {String.valueOf(tmpPackageInfo.mPackageName)});
+      Cursor mCursor = appDB.rawQuery("SELECT "+RegisteredApps.REGISTERED_APP_COLUMNS[0]+" FROM RiskListPackage WHERE "+RegisteredApps.REGISTERED_APP_COLUMNS[1]+" = ?", new String[] {String.valueOf(tmpPackageInfo.mPackageName)});
       if(mCursor != null){
         if(mCursor.getCount() > 0){
           packageInsert = true;
@@ -623,7 +623,7 @@ public class SDDB {
     
     final String QUERY =   "SELECT "+RegisteredApps.ALL_APP_COLUMNS+", "+AppInstalledInfo.ALL_COLUMNS;
     final String JOIN = " FROM AppInstalledInfo";
-    final String ON = "  LEFT OUTER JOIN RiskListPackage ON "+ AppInstalledInfo.PACKAGE_STATUS_INFO_COLUMNS[0]+" = "+RegisteredApps.REGISTERED_APP_COLUMNS[1]+" AND "+RegisteredApps.REGISTERED_APP_COLUMNS[0]+ " = "+riskList;
+    final String ON = "  LEFT OUTER JOIN RiskListPackage ON "+ AppInstalledInfo.PACKAGE_STATUS_INFO_COLUMNS[3]+" = "+RegisteredApps.REGISTERED_APP_COLUMNS[1]+" AND "+RegisteredApps.REGISTERED_APP_COLUMNS[0]+ " = "+riskList;
     
     final String SELECT_STR = QUERY + JOIN + ON;
     
@@ -925,8 +925,8 @@ public class SDDB {
     if(SdmmsConsts.DEBUG_SCAN_DB) Log.i(TAG, TAG2+"getRegisteredPackages: getting threats...");
     
     final String QUERY =   "SELECT "+RegisteredApps.ALL_APP_COLUMNS+", "+AppInstalledInfo.ALL_COLUMNS;
-    final String JOIN = "FROM AppInstalledInfo";
-    final String ON = " LEFT OUTER JOIN AppInstalledInfo ON "+ AppInstalledInfo.PACKAGE_STATUS_INFO_COLUMNS[4]+" = rlp_app_name_TXT ";
+    final String JOIN = " FROM AppInstalledInfo";
+    final String ON = " LEFT OUTER JOIN RiskListPackage ON "+ AppInstalledInfo.PACKAGE_STATUS_INFO_COLUMNS[4]+" = rlp_app_name_TXT ";
     final String WHERE = " WHERE "+AppInstalledInfo.PACKAGE_STATUS_INFO_COLUMNS[0]+" = "+pkgId;
     
     final String SELECT_STR = QUERY + JOIN + ON + WHERE;
@@ -966,7 +966,7 @@ public class SDDB {
             tmpPkg.pkgFlgs = spaCursor.getInt(spaCursor.getColumnIndex(RegisteredApps.REGISTERED_APP_COLUMNS[8]));
           }
           
-          tmplist.add(getAppInfo(spaCursor));
+          tmplist.add(tmpPkg);
         }
          
         spaCursor.moveToNext(); // Move to next item
@@ -1111,7 +1111,7 @@ public class SDDB {
 
           tmpPkg.scanListId = spaCursor.getInt(spaCursor.getColumnIndex(SDAppList.APP_LIST_SCAN_COLUMNS[0]));
           tmpPkg.appListId = spaCursor.getInt(spaCursor.getColumnIndex(SDAppList.APP_LIST_SCAN_COLUMNS[4]));
-          tmpPkg.appCats = spaCursor.getInt(spaCursor.getColumnIndex(AppScanInfo.SCAN_ITEMS_COLUMNS[4]));
+          tmpPkg.appCats = spaCursor.getInt(spaCursor.getColumnIndex(AppScanInfo.SCAN_ITEMS_COLUMNS[16]));
           
           tmpPkg.userFlgs = spaCursor.getInt(spaCursor.getColumnIndex(AppScanInfo.SCAN_ITEMS_COLUMNS[22]));
           tmpPkg.user_priority = spaCursor.getInt(spaCursor.getColumnIndex(AppScanInfo.SCAN_ITEMS_COLUMNS[19]));
@@ -1171,7 +1171,7 @@ public class SDDB {
 
           tmpPkg.scanListId = spaCursor.getInt(spaCursor.getColumnIndex(SDAppList.APP_LIST_SCAN_COLUMNS[0]));
           tmpPkg.appListId = spaCursor.getInt(spaCursor.getColumnIndex(SDAppList.APP_LIST_SCAN_COLUMNS[4]));
-          tmpPkg.appCats = spaCursor.getInt(spaCursor.getColumnIndex(AppScanInfo.SCAN_ITEMS_COLUMNS[4]));
+          tmpPkg.appCats = spaCursor.getInt(spaCursor.getColumnIndex(AppScanInfo.SCAN_ITEMS_COLUMNS[16]));
           
           tmpPkg.userFlgs = spaCursor.getInt(spaCursor.getColumnIndex(AppScanInfo.SCAN_ITEMS_COLUMNS[22]));
           tmpPkg.user_priority = spaCursor.getInt(spaCursor.getColumnIndex(AppScanInfo.SCAN_ITEMS_COLUMNS[19]));
@@ -1308,11 +1308,11 @@ public class SDDB {
       tmpItem.scanListId = tmpScanList.scanID;
 
       if(SdmmsConsts.DEBUG_SCAN_DB) Log.i(TAG, "scanApps: scanItemFlgs: "+tmpItem.pkgFlgs+" scanitem: "+tmpItem.pkgName);
-      insertScanItem(tmpItem);
       if(!hasPackage(tmpItem.pkgName))
         tmpItem.pkgId = insertPackageInfo(tmpItem);
       else
         updatePackageDt(tmpItem);
+      insertScanItem(tmpItem);
       
     } // End for each scanned item package
     
@@ -2051,17 +2051,16 @@ public class SDDB {
     String UPDATE_STR = "UPDATE Scan SET  ";
     UPDATE_STR += SDAppList.APP_LIST_SCAN_COLUMNS[3]+" = "+SDAppList.APP_LIST_SCAN_COLUMNS[3]+" & "+ ~SDAppList.CURRENT_SCAN;
     UPDATE_STR += " WHERE "+SDAppList.APP_LIST_SCAN_COLUMNS[0]+" != "+scan_ID;
-    UPDATE_STR += "; UPDATE Scan SET  ";
-    UPDATE_STR += SDAppList.APP_LIST_SCAN_COLUMNS[3]+" = "+SDAppList.APP_LIST_SCAN_COLUMNS[3]+" | " +SDAppList.CURRENT_SCAN;
-    UPDATE_STR += " WHERE "+SDAppList.APP_LIST_SCAN_COLUMNS[0]+" = "+scan_ID;
-    UPDATE_STR += "; COMMIT;"; 
+    String UPDATE_STR2 = "UPDATE Scan SET  ";
+    UPDATE_STR2 += SDAppList.APP_LIST_SCAN_COLUMNS[3]+" = "+SDAppList.APP_LIST_SCAN_COLUMNS[3]+" | " +SDAppList.CURRENT_SCAN;
+    UPDATE_STR2 += " WHERE "+SDAppList.APP_LIST_SCAN_COLUMNS[0]+" = "+scan_ID;
 
     if(SdmmsConsts.DEBUG_DB) Log.i(TAG, TAG2+"setCurrentScanList: current list ID:"+scan_ID);
-    if(SdmmsConsts.DEBUG_DB) Log.i(TAG, TAG2+"setCurrentScanList: SQL : "+UPDATE_STR);
+    if(SdmmsConsts.DEBUG_DB) Log.i(TAG, TAG2+"setCurrentScanList: SQL : "+UPDATE_STR+"; "+UPDATE_STR2);
 
     boolean updated = false;
     try{
-      updated = execSQLString(UPDATE_STR);
+      updated = execSQLString(UPDATE_STR) && execSQLString(UPDATE_STR2);
     }
     catch(Exception e){
       if(SdmmsConsts.DEBUG_DB) Log.i(TAG, TAG2+"setCurrentScanList: Error executing ScanList insert SQL");
