@@ -333,6 +333,7 @@ public class ASNotificationManager  {
 	}
 	
 	private void setMonthlyScan(int day, int hour, int min){
+		scanCal = Calendar.getInstance();
 		// MONTH is zero-based, and + 1 selects the month after the one scanCal holds. In December
 		// this gives 12, which a lenient Calendar rolls to January of the next year. Example: day
 		// 15 chosen in June schedules July 15 at the stored hour and minute.
@@ -364,6 +365,8 @@ public class ASNotificationManager  {
 			}
 		}else if(newDayOfWeek > 0){
 			dayOfMonth = dayOfMonth + (7 - newDayOfWeek);
+		}else{
+			dayOfMonth = dayOfMonth - newDayOfWeek;
 		}
 		
 		// dayOfMonth may exceed the length of the month; a lenient Calendar, the default, rolls it
@@ -432,9 +435,9 @@ public class ASNotificationManager  {
 		intent.putExtra(NOTIFY_DELAYED_FLG, type);
 		
 		// Request code 0 and the same action match any delayed alarm still pending, so a newer
-		// call replaces it instead of adding a second. With flags 0 the system returns an existing
-		// matching PendingIntent unchanged, keeping the type extra it was first created with.
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+		// call replaces it instead of adding a second. FLAG_UPDATE_CURRENT makes the existing
+		// matching PendingIntent carry the type extra of the newest call.
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		// Set the alarm
 		alarmMgr.set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(),pendingIntent);
 	}
