@@ -890,6 +890,16 @@ public class SDAppList {
             } else if (list_type == AppScanInfo.SDMM_UNKNOWN) {
                 if (SdmmsConsts.DEBUG_APP_LIST) Log.i(TAG, "list_type == AppScanInfo.SDMM_UNKNOWN");
                 return getSdmmUnknownList();
+            } else if ((list_type & AppScanInfo.TYPE_MESSAGING) == AppScanInfo.TYPE_MESSAGING
+                    && (list_type & AppScanInfo.TYPE_REGISTERED_APP) == AppScanInfo.TYPE_REGISTERED_APP) {
+                if (SdmmsConsts.DEBUG_APP_LIST)
+                    Log.i(TAG, "(((list_type & AppScanInfo.TYPE_MESSAGING) & (list_type & AppScanInfo.TYPE_REGISTERED_APP)) > 0)");
+                return getMessagingCompatibleList();
+            } else if ((list_type & AppScanInfo.TYPE_MESSAGING) == AppScanInfo.TYPE_MESSAGING
+                    && (list_type & AppScanInfo.TYPE_UNREGISTERED) == AppScanInfo.TYPE_UNREGISTERED) {
+                if (SdmmsConsts.DEBUG_APP_LIST)
+                    Log.i(TAG, "(((list_type & AppScanInfo.TYPE_MESSAGING) &  (AppScanInfo.TYPE_UNREGISTERED)) > 0)");
+                return getMessagingNonCompatibleList();
             } else if ((list_type & AppScanInfo.TYPE_REGISTERED_APP) == AppScanInfo.TYPE_REGISTERED_APP) {
                 if (SdmmsConsts.DEBUG_APP_LIST) Log.i(TAG, "list_type == AppScanInfo.TYPE_REGISTERED_APP");
                 return getRegisteredList();
@@ -908,17 +918,6 @@ public class SDAppList {
             } else if ((list_type & AppScanInfo.TYPE_MESSAGING) == AppScanInfo.TYPE_MESSAGING) {
                 if (SdmmsConsts.DEBUG_APP_LIST) Log.i(TAG, "list_type == AppScanInfo.TYPE_MESSAGING");
                 return getMessaging();
-            }
-            else if ((list_type & AppScanInfo.TYPE_MESSAGING) == AppScanInfo.TYPE_MESSAGING
-                    && (list_type & AppScanInfo.TYPE_REGISTERED_APP) == AppScanInfo.TYPE_REGISTERED_APP) {
-                if (SdmmsConsts.DEBUG_APP_LIST)
-                    Log.i(TAG, "(((list_type & AppScanInfo.TYPE_MESSAGING) & (list_type & AppScanInfo.TYPE_REGISTERED_APP)) > 0)");
-                return getMessagingCompatibleList();
-            } else if ((list_type & AppScanInfo.TYPE_MESSAGING) == AppScanInfo.TYPE_MESSAGING
-                    && (list_type & AppScanInfo.TYPE_UNREGISTERED) == AppScanInfo.TYPE_UNREGISTERED) {
-                if (SdmmsConsts.DEBUG_APP_LIST)
-                    Log.i(TAG, "(((list_type & AppScanInfo.TYPE_MESSAGING) &  (AppScanInfo.TYPE_UNREGISTERED)) > 0)");
-                return getMessagingNonCompatibleList();
             }
         }
         // This is the backing list itself, not a copy. A caller that adds or removes items changes
