@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Singleton that scans installed packages, records their SMS-related intent filters and
@@ -40,7 +41,7 @@ public class SDScanEngine {
 
     private SDDB db;
     private PackageManager pm;
-    private List<SDScanListener> listeners = new ArrayList<SDScanListener>();
+    private List<SDScanListener> listeners = new CopyOnWriteArrayList<SDScanListener>();
     private SDScanQueue scanQueue;
     private Tracker easyTracker;
 
@@ -245,8 +246,10 @@ public class SDScanEngine {
         }
 
         scanList = scanListForPermissions(scanList);
-        // appList.scanList is replaced with only the entries found in this scan.
-        appsRequest.appList.scanList = scanList;
+        // The entries found in this scan are added to appList.scanList.
+        for (AppScanInfo info : scanList) {
+            appsRequest.appList.addPkg(info);
+        }
 
         // Finish things out
         appsRequest.appList.setScanItemsTotal(appsRequest.appList.scanList.size());
@@ -321,8 +324,10 @@ public class SDScanEngine {
             // checkForRegisteredApps.
             updatedInfo = checkSdmmPerms(p, updatedInfo);
             Enumeration<Integer> permKeys = updatedInfo.usesPerms.keys();
-            while (permKeys!=null && permKeys.hasMoreElements()) {
+            if (permKeys!=null && permKeys.hasMoreElements()) {
                 db.deletePackagePerms(updatedInfo.pkgId);
+            }
+            while (permKeys!=null && permKeys.hasMoreElements()) {
                 Integer key = permKeys.nextElement();
                 if (db.hasPermInfo(updatedInfo.pkgId, key, updatedInfo.usesPerms.getFilter(key))) {
                     db.updatePermInfo(updatedInfo.pkgId, key, updatedInfo.usesPerms.getFilter(key));
@@ -393,7 +398,7 @@ public class SDScanEngine {
 
     /**
      * Marks the app tracked when it declares (not just requests) SEND_SMS or WRITE_SMS. The flag
-     * is reset first only when a permissions array exists. On lookup failure, pkgInfo is returned
+     * already set is kept. On lookup failure, pkgInfo is returned
      * unchanged.
      */
     private AppScanInfo checkSdmmPerms(PackageInfo p, AppScanInfo pkgInfo) {
@@ -401,7 +406,6 @@ public class SDScanEngine {
         try {
             updatedInfo.pkgPerms = pm.getPackageInfo(p.packageName, PackageManager.GET_PERMISSIONS);
             if ((updatedInfo.pkgPerms != null) && (updatedInfo.pkgPerms.permissions != null)) {
-                updatedInfo.setTypeTracked(false);
                 for(PermissionInfo perm : updatedInfo.pkgPerms.permissions) {
                     if (perm.name.equals("android.permission.SEND_SMS")
                             || perm.name.equals("android.permission.WRITE_SMS")) {
@@ -461,13 +465,14 @@ public class SDScanEngine {
                     String tmpReqPerms = "";
                     for (int i = 0; i < requestedPerm.length; i++) {
                         tmpReqPerms += requestedPerm[i] + "\n";
-                        // android.permission.SEND_SMS matches this first test and sets the write
-                        // flag. The send branch is reached only by the manager's own SEND_SMS.
+                        // android.permission.SEND_SMS matches both tests and sets the write and
+                        // send flags.
                         if (requestedPerm[i].equals("com.valretor.superdupersmsmanager.WRITE_SMS") ||
                                 requestedPerm[i].equals("android.permission.SEND_SMS")) {
                             tmpInfo.setPermWrite(true);
 
-                        } else if ((requestedPerm[i].equals("com.valretor.superdupersmsmanager.SEND_SMS") ||
+                        }
+                        if ((requestedPerm[i].equals("com.valretor.superdupersmsmanager.SEND_SMS") ||
                                 requestedPerm[i].equals("android.permission.SEND_SMS"))) {
                             tmpInfo.setPermSend(true);
                         }
