@@ -149,6 +149,8 @@ public class Act_InitialAppVerify extends Activity {
 			resultsLayout.setBackgroundColor(getResources().getColor(R.color.sdmmWhite));
 			nextBtn.setVisibility(View.VISIBLE);
 
+			resultsLayout.removeAllViews();
+			scanItems.clear();
 			setupAppsDisplay();
 
 		}
