@@ -120,7 +120,7 @@ public class ComposeSmsActivity extends Activity {
 
         } else {
             // Do we need to enable the notification listener?
-            if (!getResources().getBoolean(me.cyveno.app.R.bool.enableNotificationListener) && ((enabledNotificationListeners == null) || !enabledNotificationListeners.contains(getApplicationContext().getPackageName()))) {
+            if (getResources().getBoolean(me.cyveno.app.R.bool.enableNotificationListener) && ((enabledNotificationListeners == null) || !enabledNotificationListeners.contains(getApplicationContext().getPackageName()))) {
                 Intent i = new Intent(this, ActInitListenerSetup.class);
                 startActivityForResult(i, 1);
             }
