@@ -16,9 +16,9 @@ public class CpUtils {
      */
     public static void setAppOps(ContentProvider contentProvider, int pkgId, int mode) {
         try {
-            // getDeclaredMethod searches only the provider's runtime class, not its superclasses,
-            // so a setAppOps that is only inherited ends in NoSuchMethodException.
-            Method method = contentProvider.getClass().getDeclaredMethod("setAppOps", int.class, int.class);
+            // getDeclaredMethod does not search superclasses, so the lookup is made on
+            // ContentProvider, which declares setAppOps.
+            Method method = ContentProvider.class.getDeclaredMethod("setAppOps", int.class, int.class);
             // Lets invoke reach a non-public method instead of throwing IllegalAccessException.
             method.setAccessible(true);
             try {
