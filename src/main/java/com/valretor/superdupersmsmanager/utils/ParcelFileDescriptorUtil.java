@@ -77,6 +77,7 @@ public class ParcelFileDescriptorUtil {
                     mOut.write(buf, 0, len);
                 }
 				mOut.flush();
+				fileInputStream.close();
 
 			} catch (IOException e) {
 				Log.e(TAG, "ReadThread on uri: " + mUri.toString());
@@ -194,6 +195,8 @@ public class ParcelFileDescriptorUtil {
 		final ParcelFileDescriptor snk = fds[0];
 		final ParcelFileDescriptor src = fds[1];
 		
+        snk.close();
+        src.close();
         File outputDir = context.getCacheDir();
         final File outputFile;
         final OutputStream fileOutputStream;
@@ -221,8 +224,8 @@ public class ParcelFileDescriptorUtil {
             ParcelFileDescriptor outputFileDescriptor =
             		ParcelFileDescriptor.open(outputFile, ParcelFileDescriptor.MODE_READ_ONLY);
 
-            // Returning here skips the delete below, so the file stays in the cache dir while the
-            // descriptor is in use.
+            // The open descriptor keeps the data readable after the file leaves the cache dir.
+            outputFile.delete();
             return outputFileDescriptor;
 
         } catch (IOException e) {
