@@ -18,9 +18,9 @@ import com.talvato.android.quinoa.lib.components.SensorHelper;
 import com.talvato.android.quinoa.lib.components.SensorTimestampConverter;
 import com.talvato.android.quinoa.lib.helpers.TimeIntervalHelper;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Produces light sensor events. See @{@link ISensorEventProducer}
@@ -31,7 +31,7 @@ public class LightEventProducer implements ISensorEventProducer, SensorEventList
      * Callbacks are notified in the order they were added. A callback added twice is notified
      * twice.
      */
-    private final List<ISensorEventCallback> mEventCallbacks = new ArrayList<>();
+    private final List<ISensorEventCallback> mEventCallbacks = new CopyOnWriteArrayList<>();
 
     private final AppContext mAppContext;
 

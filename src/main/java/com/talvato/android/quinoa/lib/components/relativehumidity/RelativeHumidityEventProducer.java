@@ -18,9 +18,9 @@ import com.talvato.android.quinoa.lib.components.SensorHelper;
 import com.talvato.android.quinoa.lib.components.SensorTimestampConverter;
 import com.talvato.android.quinoa.lib.helpers.TimeIntervalHelper;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Passes humidity readings to the registered callbacks, at most one reading per configured
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class RelativeHumidityEventProducer implements ISensorEventProducer, SensorEventListener {
 
-    private final List<ISensorEventCallback> mEventCallbacks = new ArrayList<>();
+    private final List<ISensorEventCallback> mEventCallbacks = new CopyOnWriteArrayList<>();
     private Handler mHandler;
     private final AppContext mAppContext;
     private SensorTimestampConverter mTimestampConverter;
