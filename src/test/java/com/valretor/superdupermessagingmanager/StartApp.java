@@ -360,7 +360,7 @@ public class StartApp {
      * receiver that asks the sender for it gets that copy once (Robolectric matches the two
      * permissions), each other receiver once under the receiver permission.
      */
-    private static void platform(Application app, Intent deliver, String received, String receiverPermission, String senderPermission) {
+    public static void platform(Application app, Intent deliver, String received, String receiverPermission, String senderPermission) {
         Intent intent = new Intent(deliver).setAction(received);
         String defaultSms = Telephony.Sms.getDefaultSmsPackage(app);
         if (defaultSms != null) app.sendOrderedBroadcast(deliver.setPackage(defaultSms), senderPermission);

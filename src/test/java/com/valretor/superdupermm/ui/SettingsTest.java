@@ -75,5 +75,16 @@ public class SettingsTest {
         for (ShadowAlarmManager.ScheduledAlarm left : shadowOf((AlarmManager) home.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
             assertNotEquals(ASNotificationManager.SCAN_ALARM, shadowOf(left.operation).getSavedIntent().getAction());
         }
+
+        // Weekly on tomorrow's weekday schedules the scan tomorrow, within the coming week.
+        Calendar now = Calendar.getInstance();
+        int tomorrow = now.get(Calendar.DAY_OF_WEEK) % 7 + 1;
+        Act_Settings weekly = Robolectric.buildActivity(Act_Settings.class).setup().get();
+        FirstRunTest.click(weekly, "Weekly");
+        ((TextView) weekly.findViewById(R.id.settingsScanDay)).setText(String.valueOf(tomorrow));
+        FirstRunTest.click(weekly, "Save");
+        at.setTimeInMillis(shadowOf((AlarmManager) home.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().triggerAtTime);
+        assertEquals(tomorrow, at.get(Calendar.DAY_OF_WEEK));
+        assertTrue(at.after(now) && at.getTimeInMillis() - now.getTimeInMillis() < 7 * 24 * 3600 * 1000L);
     }
 }

@@ -18,9 +18,13 @@ import android.widget.TextView;
 
 import com.valretor.superdupermessagingmanager.R;
 import com.valretor.superdupermessagingmanager.StartApp;
+import com.valretor.superdupermm.MessagingServiceAdapter;
 import com.valretor.superdupermm.SDSmsReceiveCallback;
 import com.valretor.superdupermm.SdsConsts;
 import com.valretor.superdupersmsmanager.SDSmsManagerApp;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,15 +49,16 @@ public class VerifyAppsTest {
     public void ticksTheRegisteredAppsThatAnswerAndTheMenuLeadsHomeAndToAbout() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         // Cyveno's SDK has connected to the messaging service, and its receiver answers the test.
-        SDSmsManagerApp.getMessagingServiceModel().getControllers(0).addCallback("1", "me.cyveno.app", "me.cyveno.app.SmsReceiver",
-                new SDSmsReceiveCallback() {
-                    public boolean onReceive(Intent intent) { return false; }
-                    public String testCallbackConnection(String text) { return "success"; }
-                    public boolean reload() { return false; }
-                });
+        SDSmsReceiveCallback connected = new SDSmsReceiveCallback() {
+            public boolean onReceive(Intent intent) { return false; }
+            public String testCallbackConnection(String text) { return "success"; }
+            public boolean reload() { return false; }
+        };
+        SDSmsManagerApp.getMessagingServiceModel().getControllers(0).addCallback("1", "me.cyveno.app", "me.cyveno.app.SmsReceiver", connected);
         app.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                if (!"me.cyveno.app".equals(intent.getStringExtra("test_sdmm_package"))) return;
                 Bundle answer = getResultExtras(true);
                 answer.putString("test_sdmm_response", "Cyveno answered");
                 setResultExtras(answer);
@@ -70,6 +75,17 @@ public class VerifyAppsTest {
         assertFalse(((CheckBox) hunters.findViewById(R.id.scanItemChkBox)).isChecked());
         assertEquals(View.VISIBLE, hunters.findViewById(R.id.scanItemInstallBtn).getVisibility());
         assertTrue(verify.findViewById(R.id.verifyAppsViewNextBtn).isEnabled());
+
+        // Hunters Text connects too and is tested after Cyveno; it stays silent, and is reported so.
+        SDSmsManagerApp.getMessagingServiceModel().getControllers(0).addCallback("0", "com.hunterstext.app", "com.hunterstext.app.SmsReceiver", connected);
+        Map<String, String> responses = new HashMap<>();
+        new Thread(() -> SDSmsManagerApp.testRegisteredApps(new MessagingServiceAdapter() {
+            @Override
+            public void testResponse(String pkgName, String response) { responses.put(pkgName, response); }
+        })).start();
+        StartApp.settle(null);
+        assertEquals("Cyveno answered", responses.get("me.cyveno.app"));
+        assertEquals("test_sdmm_updated_required", responses.get("com.hunterstext.app"));
 
         Menu menu = new PopupMenu(verify, verify.getWindow().getDecorView()).getMenu();
         assertTrue(verify.onCreateOptionsMenu(menu));
