@@ -28,16 +28,13 @@ public class TransactionAPN
      */
     public static APN getAPN(String mcc, String mnc)
     {
-		Carrier c = Carrier.getCarrier(mcc, mnc);
-        if (c != null)
+		Carrier carrier = Carrier.getCarrier(mcc, mnc);
+        if (carrier != null)
         {
-            APN a = c.getAPN();
-            if (a != null)
+            APN apn = carrier.getAPN();
+            if (apn != null)
             {
-                String mmsc = a.mmsc;
-                String mmsProxy = a.proxy;
-                int mmsPort = a.port;
-                return a;
+                return apn;
             }
         }
 		return null;
@@ -49,7 +46,7 @@ public class TransactionAPN
 	 */
 	public static APN getAPN(Context c)
 	{
-		APN a1 = null;
+		APN apn = null;
         TelephonyManager tel = (TelephonyManager)c.getSystemService(Context.TELEPHONY_SERVICE);
         String networkOp = tel.getSimOperator();
         Log.w(TAG, "networkOperator: " + networkOp);
@@ -83,40 +80,40 @@ public class TransactionAPN
 			int mcc = Integer.parseInt(networkOp.substring(0, 3));
 			int mnc = Integer.parseInt(networkOp.substring(3).replaceFirst("^0{1,2}(?=.)", ""));
 
-			Carrier b = Carrier.getCarrier(mcc, mnc);
-			if (b != null)
+			Carrier carrier = Carrier.getCarrier(mcc, mnc);
+			if (carrier != null)
 			{
 				try
 				{
-					b.getsmsemail();
+					carrier.getsmsemail();
 				}
 				catch (Exception ex)
 				{
-					b.getmmsemail();
+					carrier.getmmsemail();
 				}
-				a1 = b.getAPN();
+				apn = carrier.getAPN();
 			}
 
             // These per-operator overrides change fields on the APN returned by the lookup. They
             // apply only when the lookup returned one.
-            if (a1 != null && networkOp.equals("311580"))
+            if (apn != null && networkOp.equals("311580"))
             {
-                a1.mmsc = "mmsc1.uscc.net/mmsc/MMS";
+                apn.mmsc = "mmsc1.uscc.net/mmsc/MMS";
             }
-            else if (a1 != null && networkOp.equals("311230"))
+            else if (apn != null && networkOp.equals("311230"))
             {
-				a1.mmsc = "pix.cspire.com/servlets/mms";
-				a1.proxy = "66.175.144.91";
-				a1.port = 80;
+				apn.mmsc = "pix.cspire.com/servlets/mms";
+				apn.proxy = "66.175.144.91";
+				apn.port = 80;
             }
 
             // For these two operators a missing APN is only reported, under a "-SprintMMS" label;
             // no APN is built.
             if (networkOp.equals("310120") || networkOp.equals("311490"))
             {
-                if (a1 != null)
+                if (apn != null)
                 {
-                    a1.mmsc = "http://mms.sprintpcs.com/servlets/mms";
+                    apn.mmsc = "http://mms.sprintpcs.com/servlets/mms";
                 }
                 else
                 {
@@ -129,15 +126,15 @@ public class TransactionAPN
                 }
             }
 
-			if(a1 != null)
+			if(apn != null)
 			{
-                Log.w(TAG, "networkOperator a.mmsc: " + a1.mmsc);
+                Log.w(TAG, "networkOperator a.mmsc: " + apn.mmsc);
 			}
 
 
             // Reports a missing APN or MMSC by numeric mcc:mnc, for example "310:120". When the
             // carrier was found, it also reports the raw operator string.
-            if (a1 == null || a1.mmsc == null)
+            if (apn == null || apn.mmsc == null)
             {
                 Tracker tracker = SDSmsManagerApp.getGaTracker(c);
                 tracker.send(new HitBuilders.EventBuilder()
@@ -146,7 +143,7 @@ public class TransactionAPN
 					.setLabel(mcc + ":" + mnc)
 					.setValue(1).build());
 
-                if (b != null)
+                if (carrier != null)
                 {
                     tracker.send(new HitBuilders.EventBuilder()
                             .setCategory(GAValues.APN_INFO)
@@ -156,7 +153,7 @@ public class TransactionAPN
                 }
             }
 		}
-		return a1;
+		return apn;
 	}
 
      /************************************************************************************************
