@@ -300,7 +300,7 @@ public class PickMiviliaActivity extends BaseFragmentActivity {
 	private int getWidth(){
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		return (int) metrics.widthPixels;
+		return metrics.widthPixels;
 	}
 
 	private class LoadMoodsTask extends AsyncTask<List<MoodDto>, Void, SimpleMessageHelper> {

@@ -317,7 +317,7 @@ public class Act_AppList extends ListActivity {
     			
     			// Declared final so the click listeners capture this row's item. They would
     			// otherwise act on whatever item the recycled row shows later.
-    			final AppScanInfo pkgItem = (AppScanInfo)  getItem(position);
+    			final AppScanInfo pkgItem = getItem(position);
     			String filtersFound = "";
     			Integer key = 0;
     			Enumeration<Integer> filterKeys = pkgItem.usesPerms.keys();

@@ -179,7 +179,7 @@ public class ComposeSmsActivity extends Activity {
             View v = mInflater.inflate(me.cyveno.app.R.layout.about_helpview, null);
             TextView updates = (TextView)v.findViewById(me.cyveno.app.R.id.helptext);
             updates.setGravity(Gravity.CENTER_HORIZONTAL);
-            updates.setText(Html.fromHtml((String)getString(R.string.homeAppSelectorChangeDefSmsDescrTxt)));
+            updates.setText(Html.fromHtml(getString(R.string.homeAppSelectorChangeDefSmsDescrTxt)));
             AlertDialog ad = new AlertDialog.Builder(this)
                     .setTitle(getString(R.string.homeAppSelectorChangeDefSmsTxt))
                     .setView(v)

@@ -42,10 +42,8 @@ public class ErrorSettings {
         if (result != null) {
             final SensorConfigSettings configSettings = result.getSensorConfigSettings();
             if (configSettings != null && configSettings.getGeneralSections() != null) {
-                // The section is looked up by the type's toString. A value that is not a
-                // GeneralConfigSection makes the cast throw ClassCastException, which is not
-                // caught.
-                return (GeneralConfigSection) configSettings.getGeneralSections().get(GeneralConfigType.ERROR_UPLOADING.toString());
+                // The section is looked up by the type's toString.
+                return configSettings.getGeneralSections().get(GeneralConfigType.ERROR_UPLOADING.toString());
             }
         }
 
