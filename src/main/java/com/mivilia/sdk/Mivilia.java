@@ -129,7 +129,6 @@ public class Mivilia {
 		try {
 			// Read from the app's assets folder, using the context given to the first init call.
 			InputStream inputStream = assetManager.open("mivilia.properties");
-			props = new Properties();
 			props.load(inputStream);
 		}catch (IOException e) {
 			e.printStackTrace();

@@ -105,7 +105,6 @@ public class MessagingService extends IntentService {
     private ISDSmsReceiveService createBinder(Intent intent) {
         String callerId = intent.getStringExtra("SDSmsSdkId");
         int type = intent.getIntExtra("SDSmsSdkType", 9);
-        String receiver = intent.getStringExtra("ReceiverName");
         String pkgName = intent.getStringExtra("PackageName");
         if(DEBUG_SERVICE) {
             Log.i(TAG, "createBinder: pkgName: " + pkgName);
@@ -348,7 +347,6 @@ public class MessagingService extends IntentService {
         if(SDSmsManager.isSdsmsDefaultSmsApp()){
             if(SDSmsManager.hasReceiveSmsBroadcastDisabled()) {
                 rebroadcast.setAction(null);
-                String logString = "should set action to null, rebroadcast.getAction(): " + rebroadcast.getAction();
 
             }else if(SDSmsManager.hasDeliverSms()) {
                 rebroadcast.setAction(Telephony.Sms.Intents.SMS_DELIVER_ACTION);
