@@ -150,8 +150,8 @@ public class ContinuousEventsService extends BaseService {
 
     // Result codes 6 and 7 from ServiceController mean a runtime permission was revoked
     private boolean isPermissionRevoked(int resultCode) {
-        return resultCode == 6 ||
-                resultCode == 7;
+        return resultCode == Sense360Constants.RESULT_LOCATION_PERMISSION_DENIED ||
+                resultCode == Sense360Constants.RESULT_WRITE_EXTERNAL_STORAGE_PERMISSION_DENIED;
     }
 
     protected ContinuousEventsController createContinuousEventsController() {

@@ -37,10 +37,10 @@ public class Sense360 {
             SdkManager sdkManager = new SdkManager(quinoaContext);
             if (!sdkManager.isSdkActive()) {
                 TRACER.traceProductionDebugLog("Could not start since Quinoa SDK was deactivated remotely");
-                return 4;
+                return Sense360Constants.RESULT_DEACTIVATED_REMOTELY;
             } else if (isUserOptedOut(context)) {
                 TRACER.traceProductionDebugLog("Could not start since Quinoa SDK is in permanently stopped state");
-                return 3;
+                return Sense360Constants.RESULT_PERMANENTLY_STOPPED;
             } else {
                 TRACER.traceProductionDebugLog("Starting Quinoa SDK");
                 UserDataManager userDataManager = new UserDataManager(quinoaContext);
@@ -51,10 +51,10 @@ public class Sense360 {
                     return startService(quinoaContext, userId);
                 }
                 TRACER.trace("Not starting since app is Quinoa and no email");
-                return 1;
+                return Sense360Constants.RESULT_FAILURE;
             }
         } catch (Exception e) {
-            return 1;
+            return Sense360Constants.RESULT_FAILURE;
         }
     }
 
@@ -78,7 +78,7 @@ public class Sense360 {
         } catch (Exception e) {
             TRACER.traceWarning("restart", e);
         }
-        return 1;
+        return Sense360Constants.RESULT_FAILURE;
     }
 
     /**
@@ -149,7 +149,7 @@ public class Sense360 {
         int canStart = serviceController.canStartService();
         // The started flag is set only on success. It is written before the collector service is
         // started.
-        if (canStart == 0) {
+        if (canStart == Sense360Constants.RESULT_SUCCESS) {
             new SdkManager(quinoaContext).setSdkStarted(true);
             serviceController.enableCollectorService();
         }

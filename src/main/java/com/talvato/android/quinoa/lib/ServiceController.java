@@ -21,7 +21,7 @@ public class ServiceController {
      * API 16 is Android 4.1. Below it canStartService returns 2 before any other check.
      */
     public static boolean isRunningOnProperAndroidVersion() {
-        return Build.VERSION.SDK_INT >= 16;
+        return Build.VERSION.SDK_INT >= BuildConfig.MIN_SUPPORTED_ANDROID_VERSION;
     }
 
     public ServiceController(QuinoaContext quinoaContext, UserDataManager userDataManager, DeviceServices deviceServices, PermissionChecker permissionChecker) {
@@ -37,21 +37,21 @@ public class ServiceController {
      */
     public int canStartService() {
         if (!isRunningOnProperAndroidVersion()) {
-            return 2;
+            return Sense360Constants.RESULT_ANDROID_VERSION_TOO_OLD;
         }
         if (TextUtils.isEmpty(this.mUserDataManager.getUserId())) {
-            return 8;
+            return Sense360Constants.RESULT_NO_USER_ID;
         }
         if (!this.mDeviceServices.isGooglePlayServicesAvailable()) {
-            return 5;
+            return Sense360Constants.RESULT_GOOGLE_PLAY_SERVICES_NOT_AVAILABLE;
         }
         if (!this.mPermissionChecker.isLocationGranted(this.mQuinoaContext.getContext())) {
-            return 6;
+            return Sense360Constants.RESULT_LOCATION_PERMISSION_DENIED;
         }
         if (!this.mPermissionChecker.isWriteExternalStorageGranted(this.mQuinoaContext.getContext())) {
-            return 7;
+            return Sense360Constants.RESULT_WRITE_EXTERNAL_STORAGE_PERMISSION_DENIED;
         }
-        return 0;
+        return Sense360Constants.RESULT_SUCCESS;
     }
 
     public void enableCollectorService() {
