@@ -77,7 +77,7 @@ public class Mivilia {
 		Intent i = new Intent(activityContext, PickMiviliaActivity.class);
 		// The result type is both the intent extra and the request code, so the caller's
 		// onActivityResult can tell the picker (0) from the creator (1).
-		int resultType = 0;
+		int resultType = Constants.PICKER_RESULT_MUSIC_CLIP;
 		i.putExtra("RESULT_TYPE", resultType);
 		activityContext.startActivityForResult(i, resultType);
 		// Returns the singleton so calls can be chained.
@@ -86,7 +86,7 @@ public class Mivilia {
 
 	public Mivilia launchMiviliaCreator(Activity activityContext) {
 		Intent i = new Intent(activityContext, PickMiviliaActivity.class);
-		int resultType = 1;
+		int resultType = Constants.PICKER_RESULT_MIVILIA;
 		i.putExtra("RESULT_TYPE", resultType);
 		activityContext.startActivityForResult(i, resultType);
 		return sInstance;

@@ -106,9 +106,8 @@ public class SendMiviliaActivity extends BaseFragmentActivity {
                 public void onClick(View v) {  
                         Intent intent = new Intent(Intent.ACTION_GET_CONTENT); 
                         intent.setType(android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE); 
-                        // Request code 3 marks the contacts pick in onActivityResult; keep the two
-                        // in step.
-                        startActivityForResult(intent, 3); 
+                        // The request code marks the contacts pick in onActivityResult.
+                        startActivityForResult(intent, Constants.REQUEST_GET_CONTACT); 
                 }
         });  
 		
@@ -160,12 +159,12 @@ public class SendMiviliaActivity extends BaseFragmentActivity {
 		switch (resultCode) {
 		case Activity.RESULT_OK:
 
-			// Only request codes 3 and 0 are handled; any other OK result is ignored.
-			if (requestCode == 3) {
+			// Only the contacts pick and the clip picker are handled; any other OK result is ignored.
+			if (requestCode == Constants.REQUEST_GET_CONTACT) {
 				// get the address
 				handleContact(requestCode, resultCode, data);
 			}
-			else if (requestCode == 0)
+			else if (requestCode == Constants.PICKER_RESULT_MUSIC_CLIP)
 			{
 				handlePickerClip(requestCode, resultCode, data);
 			}
@@ -173,7 +172,7 @@ public class SendMiviliaActivity extends BaseFragmentActivity {
 			break;
 
 		case Activity.RESULT_CANCELED:
-			if (requestCode == 0) {
+			if (requestCode == Constants.PICKER_RESULT_MUSIC_CLIP) {
 				this.finish();
 			}
 			break;

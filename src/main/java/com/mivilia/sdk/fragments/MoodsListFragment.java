@@ -11,6 +11,7 @@ import android.view.View;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.mivilia.sdk.Constants;
 import com.mivilia.sdk.Mivilia;
 import com.mivilia.sdk.MiviliaClient;
 import com.mivilia.sdk.MiviliaPlayer;
@@ -188,10 +189,10 @@ public class MoodsListFragment extends BaseListFragment implements MusicPlayerSt
 	 */
 	public void attachButtonClicked(MusicClipDto clip, String message){
 		switch (mResultType) {
-		case 0:
+		case Constants.PICKER_RESULT_MUSIC_CLIP:
 			returnMusicClip(clip);
 			break;
-		case 1:
+		case Constants.PICKER_RESULT_MIVILIA:
 			createMivilia(clip, message);
 			break;
 		default:
