@@ -26,21 +26,21 @@ public class NotificationIntentReceiver extends BroadcastReceiver {
 	 *                         SDMessage#MESSAGES_COLUMNS[0] - message DB object id
 	 *                         SDMessage#MESSAGES_COLUMNS[2] - message unique text string id
 	 *                         SDMessage#MESSAGES_COLUMNS[5] - message popup flag
-	 * 						   SDMessage#MESSAGES_COLUMNS[3] - message thread DB object id
+	 * 						   SDMessage#MESSAGES_COLUMNS[3] - message timestamp
 	 * 
 	 */
 	@Override
 	public void onReceive(Context context, Intent intent) {
 
-		if (intent.hasExtra(SDMessage.MESSAGES_COLUMNS[0])) {
-			Log.i(TAG, "received intent for notification cancel for msg: " + intent.getStringExtra(SDMessage.MESSAGES_COLUMNS[2]));
+		if (intent.hasExtra(SDMessage.MESSAGES_COLUMNS[SDMessage.MSG_ID])) {
+			Log.i(TAG, "received intent for notification cancel for msg: " + intent.getStringExtra(SDMessage.MESSAGES_COLUMNS[SDMessage.MSG_TXT]));
 			Intent mIntent = new Intent();
 			mIntent.setAction(NotificationListenerService.SERVICE_INTERFACE);
 			mIntent.setClass(SDSmsManagerApp.getContext() , NotificationListServ.class);
-			mIntent.putExtra(SDMessage.MESSAGES_COLUMNS[0], intent.getLongExtra(SDMessage.MESSAGES_COLUMNS[0], 0L));
-			mIntent.putExtra(SDMessage.MESSAGES_COLUMNS[2], intent.getStringExtra(SDMessage.MESSAGES_COLUMNS[2]));
-			mIntent.putExtra(SDMessage.MESSAGES_COLUMNS[5], intent.getIntExtra(SDMessage.MESSAGES_COLUMNS[5], 0));
-			mIntent.putExtra(SDMessage.MESSAGES_COLUMNS[3], intent.getLongExtra(SDMessage.MESSAGES_COLUMNS[3], 0L));
+			mIntent.putExtra(SDMessage.MESSAGES_COLUMNS[SDMessage.MSG_ID], intent.getLongExtra(SDMessage.MESSAGES_COLUMNS[SDMessage.MSG_ID], 0L));
+			mIntent.putExtra(SDMessage.MESSAGES_COLUMNS[SDMessage.MSG_TXT], intent.getStringExtra(SDMessage.MESSAGES_COLUMNS[SDMessage.MSG_TXT]));
+			mIntent.putExtra(SDMessage.MESSAGES_COLUMNS[SDMessage.MSG_FLAGS], intent.getIntExtra(SDMessage.MESSAGES_COLUMNS[SDMessage.MSG_FLAGS], 0));
+			mIntent.putExtra(SDMessage.MESSAGES_COLUMNS[SDMessage.MSG_TIMESTAMP], intent.getLongExtra(SDMessage.MESSAGES_COLUMNS[SDMessage.MSG_TIMESTAMP], 0L));
 			SDSmsManagerApp.getContext().startService(mIntent);
 		} else {
 			Log.i(TAG, "received intent ***NOT*** for notification cancel");
