@@ -318,12 +318,12 @@ public class SendMiviliaActivity extends BaseFragmentActivity {
 			}
 		}
 		
-		public void handleMivilia(String game){
-			Log.d(SendMiviliaActivity.tag, "Mivilia:" + game);
+		public void handleMivilia(String miviliaJson){
+			Log.d(SendMiviliaActivity.tag, "Mivilia:" + miviliaJson);
 			Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create(); 
 			// Field names use lower case with underscores, so a JSON key like "end_date" maps to a
 			// field endDate.
-			MiviliaDto miviliaDto = gson.fromJson(game, MiviliaDto.class);
+			MiviliaDto miviliaDto = gson.fromJson(miviliaJson, MiviliaDto.class);
 			// The link is the end user URL with the GUID appended straight after it, with no
 			// separator added.
 			String url = Mivilia.getInstance().getEndUserUrl() + miviliaDto.getGuid();

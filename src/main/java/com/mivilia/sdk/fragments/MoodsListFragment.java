@@ -253,11 +253,11 @@ public class MoodsListFragment extends BaseListFragment implements MusicPlayerSt
 			
 	    }
 		
-		public void handleMivilia(String game) {
-			Log.d(MoodsListFragment.tag, "Mivilia:" + game);
+		public void handleMivilia(String miviliaJson) {
+			Log.d(MoodsListFragment.tag, "Mivilia:" + miviliaJson);
 			// The response uses snake_case keys, mapped onto the DTO's camelCase fields.
 			Gson gson =  new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
-			MiviliaDto miviliaDto = gson.fromJson(game, MiviliaDto.class);
+			MiviliaDto miviliaDto = gson.fromJson(miviliaJson, MiviliaDto.class);
 			// The link handed back is the end-user URL prefix followed by the new Mivilia's guid.
 			final String url = Mivilia.getInstance().getEndUserUrl() + miviliaDto.getGuid();
 			

@@ -138,7 +138,7 @@ public class TextHelper {
 		// The click target is the first link found in the padded text.
 		final String link = findMivilia(replacedTag);
 		final String addr = senderAddress;
-		ClickableSpan clickfor = new ClickableSpan() {
+		ClickableSpan clickSpan = new ClickableSpan() {
 			public void onClick(View widget) {
 				
 				Intent i = new Intent(c, MiviliaActivity.class);
@@ -161,7 +161,7 @@ public class TextHelper {
 			
 			// The image and the click handler cover the same range, so tapping the icon opens the
 			// link.
-			redTagText.setSpan(clickfor, start, end, 0);			
+			redTagText.setSpan(clickSpan, start, end, 0);			
 		
 		return redTagText;
 	}

@@ -25,11 +25,11 @@ public class AppUsesPermissions {
 		public int permProtectionLvl;
 		public int permPriority;
 		public Filter mFilter;
-		public UsesFilter(int id, int l, int p, Filter f) {
+		public UsesFilter(int id, int protectionLvl, int priority, Filter filter) {
 			this.permId = id;
-			this.permProtectionLvl = l;
-			this.permPriority = p;
-			this.mFilter = f;
+			this.permProtectionLvl = protectionLvl;
+			this.permPriority = priority;
+			this.mFilter = filter;
 		}
 		@Override
 		public int hashCode() {

@@ -836,8 +836,8 @@ public class SDAppList {
             // A stored name that is not in the list yields a fresh blank AppScanInfo, not null.
             if (pref_pkgName.length() > 0) tmpInfo = getPackage(pref_pkgName);
             else {
-                List<AppScanInfo> appItem = getMessagingCompatibleList();
-                if (appItem.size() < 1) {
+                List<AppScanInfo> compatibleApps = getMessagingCompatibleList();
+                if (compatibleApps.size() < 1) {
                     int pkgIndex = getPkgIndex(SDSmsManagerApp.getContext().getPackageName());
                     // When this app's own package is missing, every entry is logged along with the
                     // result of the name comparison, before the lookup below.
@@ -852,7 +852,7 @@ public class SDAppList {
                     // activity answers, so ComposeSmsActivity routes to its own compose screen.
                     tmpInfo = pkgIndex < 0 ? new AppScanInfo() : get(pkgIndex);
                 } else {
-                    tmpInfo = appItem.get(0);
+                    tmpInfo = compatibleApps.get(0);
                 }
             }
         }

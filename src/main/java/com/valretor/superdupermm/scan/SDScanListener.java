@@ -7,5 +7,5 @@ package com.valretor.superdupermm.scan;
 public interface SDScanListener {
     void compilingResults ();
     void updateScanProgress (int total, int complete);
-    void scanComplete (String f, String tmpPermMsg);
+    void scanComplete (String pkgName, String action);
 }

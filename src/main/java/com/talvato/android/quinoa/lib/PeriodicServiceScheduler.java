@@ -173,11 +173,11 @@ public class PeriodicServiceScheduler {
         if (configSettingsStatusResult != null) {
             SensorConfigSettings settings = configSettingsStatusResult.getSensorConfigSettings();
             if (settings != null) {
-                GeneralConfigSection errorSection = settings.getGeneralSections().get(configType.toString());
-                if (errorSection != null) {
-                    String errorIntervalFromFile = errorSection.getStringValue("interval");
-                    if (!TextUtils.isEmpty(errorIntervalFromFile)) {
-                        currentInterval = Double.valueOf(errorIntervalFromFile).longValue();
+                GeneralConfigSection section = settings.getGeneralSections().get(configType.toString());
+                if (section != null) {
+                    String intervalFromFile = section.getStringValue("interval");
+                    if (!TextUtils.isEmpty(intervalFromFile)) {
+                        currentInterval = Double.valueOf(intervalFromFile).longValue();
                     }
                 }
             }

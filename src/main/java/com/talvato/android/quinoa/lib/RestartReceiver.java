@@ -32,8 +32,8 @@ public class RestartReceiver extends BaseReceiver {
                 }
                 return;
             } else if (ACTION_FORCE_STOP.equals(intent.getAction())) {
-                SdkManager sdkManager2 = getSdkManager(context);
-                if (sdkManager2.isSdkStarted()) {
+                SdkManager sdkManager = getSdkManager(context);
+                if (sdkManager.isSdkStarted()) {
                     this.mTracer.trace("Stopping SDK via server");
                     stopSdk(context);
                     return;
