@@ -45,16 +45,16 @@ public class PeriodicServiceScheduler {
      * Intervals on this and the next three lines are in seconds: 43200 s is 12 h, 28800 s is 8 h,
      * 86400 s is 1 day and 172800 s is 2 days.
      */
-    public static final long DEFAULT_CONFIG_UPDATE_INTERVAL = 43200L;
-    public static final long EVENT_UPLOAD_INTERVAL = 28800L;
-    public static final long DEFAULT_ERROR_UPLOAD_INTERVAL = 86400L;
-    static final long DEFAULT_NOTIFICATION_CHECKER_INTERVAL = 172800L;
+    public static final long DEFAULT_CONFIG_UPDATE_INTERVAL = BuildConfig.DEFAULT_CONFIG_UPDATE_INTERVAL_SECS;
+    public static final long EVENT_UPLOAD_INTERVAL = BuildConfig.EVENT_UPLOAD_INTERVAL_SECS;
+    public static final long DEFAULT_ERROR_UPLOAD_INTERVAL = BuildConfig.DEFAULT_ERROR_UPLOAD_INTERVAL_SECS;
+    static final long DEFAULT_NOTIFICATION_CHECKER_INTERVAL = BuildConfig.NOTIFICATION_CHECKER_INTERVAL_SECS;
     public static final long PERSONALIZED_PLACES_IDENTIFY_INTERVAL = TimeConstants.DAY.toSeconds();
     /**
      * These two are in milliseconds, because they go straight to AlarmManager through setAlarm.
      */
-    static final long DEFAULT_NOTIFICATION_EVENTS_CHECKER_INTERVAL = TimeConstants.MILLISECOND.fromSeconds(86400L);
-    static final long USER_ID_GUARD_INTERVAL = TimeConstants.MILLISECOND.fromSeconds(43200L);
+    static final long DEFAULT_NOTIFICATION_EVENTS_CHECKER_INTERVAL = TimeConstants.MILLISECOND.fromSeconds(BuildConfig.DEFAULT_NOTIFICATION_EVENTS_CHECKER_INTERVAL_SECS);
+    static final long USER_ID_GUARD_INTERVAL = TimeConstants.MILLISECOND.fromSeconds(BuildConfig.DEFAULT_USER_ID_GUARD_INTERVAL_SECS);
     /**
      * A sentinel meaning "no interval in config". A configured interval of -1 is treated the same
      * way and ignored.
@@ -292,7 +292,7 @@ public class PeriodicServiceScheduler {
      */
     private void scheduleGcmTaskService(final Class taskService, final String taskTag, final long requestedFutureFireTimeSecs,
                                         final long windowDurationSecs, final boolean rescheduleIfAlreadySet) {
-        if (requestedFutureFireTimeSecs >= 5) {
+        if (requestedFutureFireTimeSecs >= GcmNetworkManagerHelper.MIN_FIRST_FIRE_SECS) {
             scheduleOneoffTask(taskService, taskTag, requestedFutureFireTimeSecs, rescheduleIfAlreadySet);
         }
 

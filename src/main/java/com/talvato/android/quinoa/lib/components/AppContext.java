@@ -1,5 +1,7 @@
 package com.talvato.android.quinoa.lib.components;
 
+import com.talvato.android.quinoa.lib.BuildConfig;
+
 /**
  * AppContext encapsulates device and configuration-specific information, such as the
  * config id, user ids, app id, the app version and sdk version
@@ -67,7 +69,7 @@ public class AppContext {
      * out and two contexts never differ by SDK version.
      */
     public int getSdkVersion() {
-        return 252;
+        return BuildConfig.VERSION_CODE;
     }
 
     public String getCorrelationId() {
