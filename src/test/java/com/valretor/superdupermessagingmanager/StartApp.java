@@ -50,10 +50,12 @@ import com.valretor.superdupermm.SDSmsSendService;
 import com.valretor.superdupersmsmanager.SDSmsManagerApp;
 import com.valretor.superdupersmsmanager.utils.FakeSMS;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -366,6 +368,23 @@ public class StartApp {
         if (defaultSms != null) app.sendOrderedBroadcast(deliver.setPackage(defaultSms), senderPermission);
         app.sendBroadcast(intent, receiverPermission);
         app.sendBroadcast(new Intent(intent), senderPermission);
+    }
+
+    /** A GSM SMS-DELIVER PDU from the coded address, with the body in UCS-2, as the radio hands it to the app. */
+    public static byte[] deliverPdu(int addressLength, int addressType, byte[] address, String body) {
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.write(0);
+        pdu.write(0x04);
+        pdu.write(addressLength);
+        pdu.write(addressType);
+        pdu.writeBytes(address);
+        pdu.write(0);
+        pdu.write(0x08);
+        pdu.writeBytes(new byte[] {0x42, 0x10, 0x10, 0x21, 0, 0, 0});
+        byte[] text = body.getBytes(StandardCharsets.UTF_16BE);
+        pdu.write(text.length);
+        pdu.writeBytes(text);
+        return pdu.toByteArray();
     }
 
     /**

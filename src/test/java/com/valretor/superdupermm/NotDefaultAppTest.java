@@ -18,9 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
-
 /**
  * While another app is the default SMS app, the app relays SMS_RECEIVED to its client apps; when
  * one aborts the SMS, the copy the default app stored is deleted, also one from a sender without digits.
@@ -61,18 +58,6 @@ public class NotDefaultAppTest {
         for (int bit = 0; bit < name.length() * 7; bit++) {
             if ((name.charAt(bit / 7) >> (bit % 7) & 1) != 0) address[bit / 8] |= 1 << (bit % 8);
         }
-        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
-        pdu.write(0);
-        pdu.write(0x04);
-        pdu.write((name.length() * 7 + 3) / 4);
-        pdu.write(0xD0);
-        pdu.writeBytes(address);
-        pdu.write(0);
-        pdu.write(0x08);
-        pdu.writeBytes(new byte[] {0x42, 0x10, 0x10, 0x21, 0, 0, 0});
-        byte[] text = body.getBytes(StandardCharsets.UTF_16BE);
-        pdu.write(text.length);
-        pdu.writeBytes(text);
-        return pdu.toByteArray();
+        return StartApp.deliverPdu((name.length() * 7 + 3) / 4, 0xD0, address, body);
     }
 }
