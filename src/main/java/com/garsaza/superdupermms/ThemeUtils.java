@@ -72,13 +72,14 @@ public class ThemeUtils {
 	}
 
 	/**
-	 * themeRes is replaced before the readiness check, so a package that cannot be found still
-	 * ends up in themeRes. In that case useDefault is left unchanged, no listener is notified, and
-	 * false is returned.
+	 * The default theme's name selects the app's own package. A package that cannot be found
+	 * leaves themeRes and useDefault unchanged, no listener is notified, and false is returned.
 	 */
 	public boolean switchThemes(String themePackageName) {
-		themeRes = new ThemeResources(themePackageName);
-		if (themeRes.isReady()) {
+		ThemeResources theme = new ThemeResources(themePackageName.equals("default_theme_selected") ?
+				SDSmsManagerApp.getContext().getPackageName() : themePackageName);
+		if (theme.isReady()) {
+			themeRes = theme;
 			if (themePackageName.equals(SDSmsManagerApp.getContext().getPackageName()) ||
 					themePackageName.equals("default_theme_selected")) {
 				useDefault = true;
@@ -94,13 +95,13 @@ public class ThemeUtils {
 			}
 		}
 
-		return themeRes.isReady();
+		return theme.isReady();
 	}
 
 	public boolean useDefaultTheme(boolean value) {
 		if (useDefault != value) {
 			// Leaving the default theme requires a loaded theme
-			if (value || themeRes != null)
+			if (value || themeRes.isReady())
 				useDefault = value;
 			else if (!value)
 				return useDefault;

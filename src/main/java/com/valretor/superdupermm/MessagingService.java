@@ -374,7 +374,7 @@ public class MessagingService extends IntentService {
         // data to null
         empty.setData(null);
 
-        // extras to empty bundle
+        // an empty bundle adds no extras: the message stays, for the client apps to read
         Bundle bundle = new Bundle();
         empty.putExtras(bundle);
 

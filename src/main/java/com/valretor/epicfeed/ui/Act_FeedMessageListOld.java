@@ -113,6 +113,9 @@ public class Act_FeedMessageListOld extends Act_FeedMessageList implements AbsLi
     private static Drawable sDefaultMeContactImage;
     private Boolean sendInProgress = false;
     private Boolean updateUIinProgress = false;
+    // The flags are reassigned, so each is guarded by a lock object of its own.
+    private final Object sendLock = new Object();
+    private final Object updateUILock = new Object();
     private boolean scrollListenerSet = false;
     private FacebookConnectionModel mFacebookConn;
     private FacebookData mFacebookData;
@@ -154,6 +157,7 @@ public class Act_FeedMessageListOld extends Act_FeedMessageList implements AbsLi
     private long scrollSelectionId = 0;
     private Boolean runAuthMonitor = false;
     private Boolean userInteraction = false;
+    private final Object userInteractionLock = new Object();
     private ProgressDialog exportDialog;
     private ProgressDialog waitDialog;
     private int scrollLocation = 0;
@@ -174,11 +178,11 @@ public class Act_FeedMessageListOld extends Act_FeedMessageList implements AbsLi
     private FacebookDataListener fbDataListener = new FacebookDataListener() {
     	@Override
     	public void onUpdate() {
-    		// When the list is idle, the refresh is posted straight to the UI thread. Otherwise a
-    		// UiWait thread holds the refresh until the running send or update has finished, so a
+    		// The locks hold the refresh until a running send or update has finished; then it is
+    		// posted straight to the UI thread. A flag still set hands it to a UiWait thread, so a
     		// new update never overlaps one in progress.
-    		synchronized (sendInProgress) {
-    			synchronized (updateUIinProgress) {
+    		synchronized (sendLock) {
+    			synchronized (updateUILock) {
     				if (!sendInProgress && !updateUIinProgress) {
     					UiHandler.post(UiUpdate());
     				} else {
@@ -201,8 +205,8 @@ public class Act_FeedMessageListOld extends Act_FeedMessageList implements AbsLi
     private TwitterDataListener twtDataListener = new TwitterDataListener() {
     	@Override
     	public void onUpdate() {
-    		synchronized (sendInProgress) {
-    			synchronized (updateUIinProgress) {
+    		synchronized (sendLock) {
+    			synchronized (updateUILock) {
     				if (!sendInProgress && !updateUIinProgress) {
     					UiHandler.post(UiUpdate());
     				} else {
@@ -222,7 +226,7 @@ public class Act_FeedMessageListOld extends Act_FeedMessageList implements AbsLi
     };
     
     private void updateAuthActivity() {
-    	synchronized(userInteraction) {
+    	synchronized(userInteractionLock) {
     		userInteraction = true;
     	}
     }
@@ -967,10 +971,10 @@ public class Act_FeedMessageListOld extends Act_FeedMessageList implements AbsLi
     	if (EpicFeedConsts.DEBUG_MSG_LIST_ACT) Log.i(TAG, "resumeAds: setting state flags");
     	// reset update UI flag
     	//	reset send status
-    	synchronized (updateUIinProgress) {
+    	synchronized (updateUILock) {
     		updateUIinProgress = false;
     	}
-    	synchronized (sendInProgress) {
+    	synchronized (sendLock) {
     		sendInProgress = false;
     	} 
     	//	restart ad handler
@@ -1300,7 +1304,7 @@ public class Act_FeedMessageListOld extends Act_FeedMessageList implements AbsLi
 						case 5:
 							
 							// send message again
-			    			synchronized(sendInProgress) {
+			    			synchronized(sendLock) {
 				    			sendInProgress = true;
 				    			EpicFeedController.smsHandler.sendTxtMsg(contact, tmpMsg.msgTxt);
 				    			sendInProgress = false;
@@ -1556,7 +1560,7 @@ public class Act_FeedMessageListOld extends Act_FeedMessageList implements AbsLi
 						case 7:
 							
 							// send message again
-			    			synchronized(sendInProgress) {
+			    			synchronized(sendLock) {
 				    			sendInProgress = true;
 				    			EpicFeedController.smsHandler.sendTxtMsg(contact, tmpMsg.msgTxt);
 				    			sendInProgress = false;
@@ -1835,8 +1839,8 @@ public class Act_FeedMessageListOld extends Act_FeedMessageList implements AbsLi
 		        if ( mSpaUserAccount.authenticated(spaActivity)) {
 					if (EpicFeedConsts.DEBUG_TEXT_MSG_LIST) Log.i(TAG, "getCheckMessageListener: onNewMsg");  
 					// Update UI
-		    		synchronized (sendInProgress) {
-		    			synchronized (updateUIinProgress) {
+		    		synchronized (sendLock) {
+		    			synchronized (updateUILock) {
 		    				// Same rule as for feed data. A busy list defers the refresh to a
 		    				// waiting thread instead of running updateUI twice at once.
 		    				if (sendInProgress || updateUIinProgress) {
@@ -1855,8 +1859,8 @@ public class Act_FeedMessageListOld extends Act_FeedMessageList implements AbsLi
 			public void onSentMsg() {
 				if (EpicFeedConsts.DEBUG_TEXT_MSG_LIST) Log.i(TAG, "getCheckMessageListener: onSentMsg");  
 				// Update UI
-	    		synchronized (sendInProgress) {
-	    			synchronized (updateUIinProgress) {
+	    		synchronized (sendLock) {
+	    			synchronized (updateUILock) {
 	    				if (sendInProgress || updateUIinProgress) {
 		    		        // set a new Thread to call run()
 		    	    		Thread thread = new Thread(null, UiWait(), "UiWait");
@@ -1871,8 +1875,8 @@ public class Act_FeedMessageListOld extends Act_FeedMessageList implements AbsLi
 			public void onDeliveredMsg() {
 				if (EpicFeedConsts.DEBUG_TEXT_MSG_LIST) Log.i(TAG, "getCheckMessageListener: onDeliveredMsg");  
 				// Update UI
-	    		synchronized (sendInProgress) {
-	    			synchronized (updateUIinProgress) {	    				
+	    		synchronized (sendLock) {
+	    			synchronized (updateUILock) {	    				
 	    				if (sendInProgress || updateUIinProgress) {
 		    		        // set a new Thread to call run()
 		    	    		Thread thread = new Thread(null, UiWait(), "UiWait");
@@ -1890,7 +1894,7 @@ public class Act_FeedMessageListOld extends Act_FeedMessageList implements AbsLi
 
     	private void cleanUp() {
     		try {
-    			synchronized (userInteraction) {
+    			synchronized (userInteractionLock) {
     				if (userInteraction) {
     					userInteraction = false;
     					// Report user actively using the device
@@ -1920,7 +1924,7 @@ public class Act_FeedMessageListOld extends Act_FeedMessageList implements AbsLi
 	    		}               		
 
     			try {
-	    			synchronized (userInteraction) {
+	    			synchronized (userInteractionLock) {
 	    				if (userInteraction) {
 	    					userInteraction = false;
 	    					// Report user actively using the device
@@ -1986,12 +1990,12 @@ public class Act_FeedMessageListOld extends Act_FeedMessageList implements AbsLi
 	    	txtSepMsgAA = new FeedSeparatedMessageListAdapter(spaContext, themeOptions);
 	    	
 			// The adapter built here is replaced by the one updateUI creates, which uses a limit
-			// of 30000. When updateUI is skipped because a send or update is running, this
+			// of 30000. When updateUI is skipped because a send or update flag is still set, this
 			// 20000-limit adapter stays but is not attached to the list.
 			txtSepMsgAA.limitCount = 20000;
-        	synchronized (sendInProgress) {
-        		synchronized (updateUIinProgress) {
-        			// updateUI is skipped while another update or a send is in progress.
+        	synchronized (sendLock) {
+        		synchronized (updateUILock) {
+        			// updateUI waits for a running send or update, and is skipped while a flag is set.
         			// initialLoadDone is still set below, so onResume performs the refresh later.
         			if (! updateUIinProgress && ! sendInProgress) {
         				updateUI();
@@ -2010,7 +2014,7 @@ public class Act_FeedMessageListOld extends Act_FeedMessageList implements AbsLi
 	 * Update UI.
 	 */
 	private void updateUI() {
-		synchronized (updateUIinProgress) {
+		synchronized (updateUILock) {
 			updateUIinProgress = true;
 			updateAvatarView();
 			
@@ -2126,7 +2130,7 @@ public class Act_FeedMessageListOld extends Act_FeedMessageList implements AbsLi
 	
 	@Override
 	public boolean onTouchEvent (MotionEvent e) {
-		synchronized (userInteraction) {
+		synchronized (userInteractionLock) {
 			userInteraction = true;
 		}
 		return super.onTouchEvent(e);
@@ -2134,7 +2138,7 @@ public class Act_FeedMessageListOld extends Act_FeedMessageList implements AbsLi
 
 	@Override
 	public void onUserInteraction () {
-		synchronized (userInteraction) {
+		synchronized (userInteractionLock) {
 			userInteraction = true;
 		}
 	}
@@ -2599,8 +2603,8 @@ public class Act_FeedMessageListOld extends Act_FeedMessageList implements AbsLi
             	// progress, then posts a single update to the UI handler. It always posts exactly
             	// one update after the loop ends.
             	synchronized(this) {
-            		synchronized(sendInProgress) {
-                		synchronized (updateUIinProgress) {
+            		synchronized(sendLock) {
+                		synchronized (updateUILock) {
         					while (sendInProgress || updateUIinProgress) {
         						// wait() needs the monitor of this runnable, which is why the wait
         						// is wrapped in its own synchronized block.

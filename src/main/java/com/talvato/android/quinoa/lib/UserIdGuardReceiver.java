@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Sends an ordered broadcast intent with action of "com.talvato.intent.action.GET_USER_ID".
+ * Sends an ordered broadcast intent with action of "com.talvato.intent.action.GET_USER_ID" to the apps
+ * that hold "com.talvato.permission.USER_ID".
  *
  * This is to check if there are other apps that have a valid user ID saved.
  */
@@ -25,7 +26,7 @@ public class UserIdGuardReceiver extends BaseReceiver
         getScheduledServiceManager(quinoaContext).saveLastExecutionTime(TAG);
 
         Intent broadcastIntent = new Intent(UserIdRequestReceiver.ACTION_GET_USER_ID);
-        context.sendOrderedBroadcast(broadcastIntent, null, new UserIdResultReceiver(), null, 100, null, null);
+        context.sendOrderedBroadcast(broadcastIntent, UserIdRequestReceiver.PERMISSION_USER_ID, new UserIdResultReceiver(), null, 100, null, null);
     }
 
     protected ScheduledServiceManager getScheduledServiceManager(QuinoaContext quinoaContext)

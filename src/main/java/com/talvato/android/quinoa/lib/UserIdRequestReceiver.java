@@ -15,6 +15,9 @@ public class UserIdRequestReceiver extends BaseReceiver
 
     public static final String ACTION_GET_USER_ID = "com.talvato.intent.action.GET_USER_ID";
 
+    // Held by the apps that may ask for and answer with the user IDs
+    public static final String PERMISSION_USER_ID = "com.talvato.permission.USER_ID";
+
     public UserIdRequestReceiver()
     {
         super(TAG);
